@@ -1,0 +1,83 @@
+package syvoto.app.user.Models.BaseModel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcel layout is an int identity. On the first occurrence only, it is followed by the morning
+ * TimeLine and then the noon TimeLine.
+ */
+public class SendTimeLine$Sun$$Parcelable implements Parcelable, ParcelWrapper<SendTimeLine.Sun> {
+    public static final Parcelable.Creator<SendTimeLine$Sun$$Parcelable> CREATOR = new Parcelable.Creator<SendTimeLine$Sun$$Parcelable>() {
+        @Override
+        public SendTimeLine$Sun$$Parcelable createFromParcel(Parcel parcel) {
+            // Each unparcel starts with an empty identity map.
+            return new SendTimeLine$Sun$$Parcelable(SendTimeLine$Sun$$Parcelable.read(parcel, new IdentityCollection()));
+        }
+
+        @Override
+        public SendTimeLine$Sun$$Parcelable[] newArray(int size) {
+            return new SendTimeLine$Sun$$Parcelable[size];
+        }
+    };
+    private SendTimeLine.Sun sun$$0;
+
+    public SendTimeLine$Sun$$Parcelable(SendTimeLine.Sun sun) {
+        sun$$0 = sun;
+    }
+
+    public static SendTimeLine.Sun read(Parcel parcel, IdentityCollection identityMap) {
+        int identity = parcel.readInt();
+        // an instance already read is referenced by its identity
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (SendTimeLine.Sun) identityMap.get(identity);
+        }
+        // The slot is reserved before reading the ranges, so a back-reference to this unfinished
+        // object is detected as a loop.
+        int reservation = identityMap.reserve();
+        // Morning is read before noon, matching write. Swapping them would swap the two ranges.
+        SendTimeLine.TimeLine morning = SendTimeLine$TimeLine$$Parcelable.read(parcel, identityMap);
+        SendTimeLine.TimeLine noon = SendTimeLine$TimeLine$$Parcelable.read(parcel, identityMap);
+        SendTimeLine.Sun sun = new SendTimeLine.Sun(morning, noon);
+        // Both the reserved slot and the identity are mapped to the finished object.
+        identityMap.put(reservation, sun);
+        identityMap.put(identity, sun);
+        return sun;
+    }
+
+    public static void write(SendTimeLine.Sun sun, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(sun);
+        if (identity != -1) {
+            parcel.writeInt(identity);
+        } else {
+            // The new identity is written before the ranges. A repeated instance is later written
+            // as that int alone.
+            parcel.writeInt(identityMap.put(sun));
+            SendTimeLine$TimeLine$$Parcelable.write(sun.getMorning(), parcel, flags, identityMap);
+            SendTimeLine$TimeLine$$Parcelable.write(sun.getNoon(), parcel, flags, identityMap);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public SendTimeLine.Sun getParcel() {
+        return sun$$0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Sharing is only detected within one write call.
+        write(sun$$0, parcel, flags, new IdentityCollection());
+    }
+}

@@ -1,0 +1,36 @@
+package syvoto.app.user.features.activities.chat;
+
+import syvoto.app.user.Models.BaseModel.Chat;
+import syvoto.app.user.Models.BaseModel.ChatReportResponse;
+import syvoto.app.user.Models.BaseModel.SendChat;
+import syvoto.app.user.local.base.BaseView;
+
+/**
+ * Chat View listens to changes and is responsible for showing chat
+ *
+ */
+public interface ChatView extends BaseView<ChatPresenter> {
+    /**
+     * Called when a send or report request ends. ChatActivity leaves it empty.
+     */
+    void onLoadComplete();
+
+    void showServerError();
+
+    void showChatList(Chat model);
+
+    /**
+     * Despite the name, the presenter calls this when a send or report request starts.
+     */
+    void onRequestCompleted();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showError(String error);
+
+    void onReportSuccess(ChatReportResponse chatReportResponse);
+
+    void onMessageSent(SendChat model);
+}

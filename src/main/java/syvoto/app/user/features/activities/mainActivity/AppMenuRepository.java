@@ -1,0 +1,32 @@
+package syvoto.app.user.features.activities.mainActivity;
+
+import f.b.l_2;
+
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.data.models.ProfileResponse;
+
+public class AppMenuRepository implements MenuSource {
+    private static AppMenuRepository instance = null;
+    private static ApiInterface apiService;
+
+    private AppMenuRepository() {
+
+    }
+
+    /**
+     * The first call stores apiService and creates the instance. Later calls return that same
+     * instance and ignore their argument.
+     */
+    public static AppMenuRepository getInstance(ApiInterface apiService1) {
+        if (instance == null) {
+            apiService=apiService1;
+            instance = new AppMenuRepository();
+        }
+        return instance;
+    }
+
+    @Override
+    public l_2<ProfileResponse> getAppMenu() {
+        return apiService.getAppMenu();
+    }
+}

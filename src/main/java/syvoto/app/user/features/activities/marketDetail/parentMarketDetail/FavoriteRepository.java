@@ -1,0 +1,19 @@
+package syvoto.app.user.features.activities.marketDetail.parentMarketDetail;
+
+import f.b.l_2;
+
+import syvoto.app.user.Models.product.FavoriteResponse;
+
+/**
+ * The same call both adds and removes; the resulting state comes back in the response's
+ * is_favorite.
+ */
+public interface FavoriteRepository {
+    /**
+     * repository add or remove Favorite data
+     * @param MarketId
+     * -send MarketId
+     * @return FavoriteResponse class
+     */
+    l_2<FavoriteResponse> toggleFavorite(int MarketId);//repository add or remove Favorite data
+}

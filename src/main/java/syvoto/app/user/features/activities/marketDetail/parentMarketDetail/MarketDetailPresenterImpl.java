@@ -1,0 +1,85 @@
+package syvoto.app.user.features.activities.marketDetail.parentMarketDetail;
+
+import android.util.Log;
+
+import syvoto.app.user.Models.product.FavoriteResponse;
+import syvoto.app.user.common.base.BaseObserver;
+import syvoto.app.user.common.constants.AppConstants;
+
+/**
+ * Sends the favorite toggle request and routes its outcome to MarketDetailView.
+ */
+public class MarketDetailPresenterImpl implements MarketDetailPresenter {
+    private final MarketDetailView view;//show data on Market call apiService
+    private final FavoriteRepository repository;//manage add or remove Favorite api
+    private final f.b.a0.b_2 compositeDisposable;
+
+    public MarketDetailPresenterImpl(MarketDetailView view, FavoriteRepository repository) {
+        this.view = view;
+        this.repository = repository;
+        compositeDisposable = new f.b.a0.b_2();
+        // Registers itself with the view, so the view's presenter field points here even if
+        // assigned elsewhere too.
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void attach() {
+
+    }
+
+    @Override
+    public void detach() {
+        compositeDisposable.d();
+    }
+
+    @Override
+    public void toggleFavorite(int MarketId) {
+        // retry resubscribes a failed request up to AppConstants.RETRY_COUNT times, so the toggle
+        // may reach the server more than once. onFailure sees only the last error.
+        repository.toggleFavorite(MarketId)
+                .subscribeOn(f.b.h0.a_2.b())
+                .retry(AppConstants.RETRY_COUNT)
+                .observeOn(f.b.z.b.a_2.a())
+                .subscribe(new BaseObserver<FavoriteResponse>() {
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        // The view gets no details; the error message is only logged.
+                        view.onFavoriteError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onSuccess(FavoriteResponse data) {
+                        // Only success == 1 counts. Any other value shows user_message, "null" if
+                        // absent, and leaves the favorite icon unchanged.
+                        if (data.getSuccess() == 1) {
+                            view.onFavoriteSuccess(data);
+                        } else {
+                            view.showMessage("" + data.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    public void onSubscribe(f.b.a0.c_2 d) {
+                        // Each subscription is added to compositeDisposable, the object detach
+                        // acts on.
+                        compositeDisposable.c(d);
+                    }
+
+                    @Override
+                    protected void onRequestFinished() {
+                    }
+
+                    @Override
+                    protected void onRequestStarted() {
+
+                    }
+                });
+
+    }
+
+
+}

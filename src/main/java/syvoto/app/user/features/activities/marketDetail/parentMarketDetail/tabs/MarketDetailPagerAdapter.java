@@ -1,0 +1,75 @@
+package syvoto.app.user.features.activities.marketDetail.parentMarketDetail.tabs;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n;
+
+import b.r.a.b_2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import syvoto.app.user.Models.BaseModel.MarketGroup;
+import syvoto.app.user.R;
+
+public class MarketDetailPagerAdapter extends n {
+
+    Context context;
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
+    private final List<MarketGroup> groups = new ArrayList<>();
+    private boolean isLimited = true;
+    public MarketDetailPagerAdapter(FragmentManager fm, Context context, b_2 appBarLayout,TabLayout tabLayout) {
+        super(fm);
+        this.context = context;
+    }
+
+    @Override
+    public int g() {
+        return isLimited ? fragments.size() : 2;
+    }
+
+    @Override
+    public int h(Object object) {
+        return -2;
+    }
+
+    @Override
+    public CharSequence i(int position) {
+        return groups.get(position).getCategory();
+    }
+
+    @Override
+    public void d(ViewGroup container, int position, Object object) {
+    }
+
+    @Override
+    public Fragment w(int position) {
+        return fragments.get(position);
+    }
+
+    public void addTab(Fragment fragment, MarketGroup marketLink) {
+        fragments.add(fragment);
+        groups.add(marketLink);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public View createTabView(int position) {
+        View v = LayoutInflater.from(context).inflate(R.layout.item_market_detail_group, null);
+        TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+        TextView txtCategory = (TextView) v.findViewById(R.id.txtCategory);
+
+        txtTitle.setText(""+groups.get(position).getTitle());
+        txtCategory.setText(groups.get(position).getCategory());
+
+        return v;
+    }
+}

@@ -1,0 +1,127 @@
+package syvoto.app.user.features.activities.marketDetail.productDetail;
+
+import android.util.Log;
+
+import f.b.a0.b_2;
+import f.b.a0.c_2;
+
+import syvoto.app.user.Models.BaseModel.ProductDetailResponse;
+import syvoto.app.user.Models.product.AddToFavResponse;
+import syvoto.app.user.common.base.BaseObserver;
+import syvoto.app.user.common.constants.AppConstants;
+
+/**
+ * Presenter for product detail. The constructor registers it on the view, so the view has its
+ * presenter as soon as this object is built.
+ */
+public class ProductDetailPresenterImpl implements ProductDetailPresenter {
+    private final ProductDetailView view;
+    private final ProductDetailService repository;
+    private final b_2 compositeDisposable;
+
+    public ProductDetailPresenterImpl(ProductDetailView view, ProductDetailService service) {
+        this.view = view;
+        this.repository = service;
+        this.compositeDisposable = new b_2();
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Acts on every handle collected in onSubscribe, so call it from the view's teardown.
+        compositeDisposable.d();
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void toggleFavorite(int productId) {
+        // Unlike loadProductDetail, this chain passes AppConstants.RETRY_COUNT to retry, so a
+        // failed toggle may be sent again before onFailure reports it.
+        repository.toggleBookmark(productId)
+                .subscribeOn(f.b.h0.a_2.b())
+                .retry(AppConstants.RETRY_COUNT)
+                .observeOn(f.b.z.b.a_2.a())
+                .subscribe(new BaseObserver<AddToFavResponse>() {
+                    @Override
+                    protected void onStart() {
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showServerError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onFinish() {
+
+                    }
+
+                    @Override
+                    protected void onSuccess(AddToFavResponse response) {
+                        // Only success == 1 counts as done. Any other value shows the server's
+                        // user message instead, and "" + turns a null message into the text "null"
+                        // rather than throwing.
+                        if (response.getSuccess()==1)
+                            view.showBookmarkResult(response);
+                        else {
+                            view.showMessage("" + response.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    public void onSubscribe(c_2 d) {
+                        // Each handle goes into the same object that onDestroy calls d() on, tying
+                        // the request to this presenter's lifetime.
+                        compositeDisposable.c(d);
+                    }
+                });
+
+    }
+
+    @Override
+    public void loadProductDetail(int productId) {
+        repository.getProductDetail(productId)
+                .subscribeOn(f.b.h0.a_2.b())
+                .observeOn(f.b.z.b.a_2.a())
+                .subscribe(new BaseObserver<ProductDetailResponse>() {
+                    @Override
+                    protected void onStart() {
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showServerError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                        view.showProgress();
+                    }
+
+                    @Override
+                    protected void onSuccess(ProductDetailResponse response) {
+                        if (response.getSuccess()==1)
+                            view.showProductDetail(response);
+                        else {
+                            view.showMessage("" + response.getUser_message());
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(c_2 d) {
+                        compositeDisposable.c(d);
+                    }
+                });
+    }
+
+
+}

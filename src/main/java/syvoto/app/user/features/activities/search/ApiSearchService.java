@@ -1,0 +1,34 @@
+package syvoto.app.user.features.activities.search;
+
+import f.b.l_2;
+
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
+import syvoto.app.user.Models.BaseModel.SearchRequest;
+
+public class ApiSearchService implements SearchService {
+
+    private static ApiInterface apiInterface;
+    private static ApiSearchService instance;
+
+    private ApiSearchService() {
+    }
+
+    public static ApiSearchService getInstance(ApiInterface apiService) {
+        if (instance == null) {
+            apiInterface = apiService;
+            instance = new ApiSearchService();
+        }
+        return instance;
+    }
+
+    @Override
+    public l_2<ProductAdvanceSearch> searchProducts(SearchRequest searchRequest) {
+        return apiInterface.getProductGroupAdvanceSearch(searchRequest);
+    }
+
+    @Override
+    public l_2<ProductAdvanceSearch> searchProductsPage(SearchRequest searchRequest) {
+        return apiInterface.getProductGroupAdvanceSearch(searchRequest);
+    }
+}

@@ -1,0 +1,25 @@
+package syvoto.app.user.features.activities.search;
+
+import com.bumptech.glide.j_2;
+
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.local.prefs.BasketStorage;
+import syvoto.app.user.local.prefs.LoginStorage;
+
+public final class SearchActivityInjector {
+  public static void setGlide(SearchActivity target, j_2 object) {
+    target.glide = object;
+  }
+
+  public static void setApiService(SearchActivity target, ApiInterface object) {
+    target.apiService = object;
+  }
+
+  public static void setFilters(SearchActivity target, LoginStorage object) {
+    target.filters = object;
+  }
+
+  public static void setBasket(SearchActivity target, BasketStorage object) {
+    target.basket = object;
+  }
+}

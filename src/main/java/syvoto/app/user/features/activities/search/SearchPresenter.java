@@ -1,0 +1,9 @@
+package syvoto.app.user.features.activities.search;
+
+import syvoto.app.user.Models.BaseModel.SearchRequest;
+import syvoto.app.user.local.base.BasePresenter;
+
+public interface SearchPresenter extends BasePresenter {
+    void loadFirstPage(SearchRequest searchRequest);
+    void loadNextPage(SearchRequest searchRequest);
+}

@@ -1,0 +1,110 @@
+package syvoto.app.user.features.activities.search;
+
+import android.util.Log;
+
+import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
+import syvoto.app.user.Models.BaseModel.SearchRequest;
+import syvoto.app.user.local.base.BaseObserver;
+import syvoto.app.user.local.utils.PaginationHelper;
+
+public class SearchPresenterImpl implements SearchPresenter {
+
+   private final SearchView view;
+    private final SearchService service;
+    private final f.b.a0.b_2 disposables;
+
+    public SearchPresenterImpl(SearchView view, SearchService service){
+        this.view = view;
+        this.service = service;
+        this.disposables = new f.b.a0.b_2();
+        this.view.setPresenter(this);
+    }
+
+
+    @Override
+    public void unsubscribe() {
+        disposables.d();
+    }
+
+
+    @Override
+    public void loadFirstPage(SearchRequest searchRequest) {
+        service.searchProductsPage(searchRequest)
+                .subscribeOn(f.b.h0.a_2.b())
+                .observeOn(f.b.z.b.a_2.a())
+                .subscribe(new BaseObserver<ProductAdvanceSearch>() {
+                    @Override
+                    protected void onSuccess(ProductAdvanceSearch productGroups) {
+                        if(productGroups.getSuccess() == 1)
+                            view.onMoreResults(productGroups);
+                        else
+                            view.showMessage("" + productGroups.getUser_message());
+                    }
+
+                    @Override
+                    protected void onStarted() {
+                        view.addLoadingItem();
+                    }
+
+                    @Override
+                    protected void onFinished() {
+                        view.removeLoadingItem();
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showServerError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(f.b.a0.c_2 d) {
+                        disposables.c(d);
+                    }
+                });
+    }
+
+    @Override
+    public void loadNextPage(SearchRequest searchRequest) {
+        service.searchProducts(searchRequest)
+                .subscribeOn(f.b.h0.a_2.b())
+                .observeOn(f.b.z.b.a_2.a())
+                .subscribe(new BaseObserver<ProductAdvanceSearch>() {
+                    @Override
+                    protected void onSuccess(ProductAdvanceSearch productAdvanceSearch) {
+                        if(productAdvanceSearch.getSuccess() == 1)
+                            view.onSearchResults(productAdvanceSearch);
+                        else
+                            view.showMessage("" + productAdvanceSearch.getUser_message());
+                        if(PaginationHelper.hasNextPage(productAdvanceSearch.getResults().getPaginate_for_products()))
+                            view.onLastPageReached();
+                    }
+
+                    @Override
+                    protected void onStarted() {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    protected void onFinished() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showServerError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(f.b.a0.c_2 d) {
+                        disposables.c(d);
+                    }
+                });
+    }
+
+    @Override
+    public void detach() {
+
+    }
+}

@@ -1,0 +1,23 @@
+package syvoto.app.user.features.activities.search;
+
+import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
+import syvoto.app.user.local.base.BaseView;
+
+public interface SearchView  extends BaseView<SearchPresenter> {
+    void onSearchResults(ProductAdvanceSearch productAdvanceSearch);
+
+    void onMoreResults(ProductAdvanceSearch results);
+
+    void onLastPageReached();
+
+    void showServerError();
+    void showMessage(String message);
+
+    void hideLoading();
+
+    void showLoading();
+
+    void removeLoadingItem();
+
+    void addLoadingItem();
+}

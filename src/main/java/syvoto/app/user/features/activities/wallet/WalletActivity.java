@@ -1,0 +1,198 @@
+package syvoto.app.user.features.activities.wallet;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import javax.inject.Inject;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import syvoto.app.user.App;
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.R;
+import syvoto.app.user.Sheets.walletCharge.WalletChargeSheet;
+import syvoto.app.user.adapter.WalletTransactionAdapter;
+import syvoto.app.user.core.message.SnackbarHelper;
+import syvoto.app.user.local.prefs.LoginStorage;
+import syvoto.app.user.core.utils.PriceFormatter;
+import syvoto.app.user.data.wallet.TransactionResponse;
+import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
+
+/**
+ * Wallet screen: shows the balance and transaction list, and reloads on swipe-to-refresh and each
+ * time the screen resumes.
+ */
+public class WalletActivity extends BaseActivity implements WalletView {
+
+    @BindString
+    String strTitle;
+    @BindView
+    View empty_view;
+    @BindView
+    TextView empty_title1;
+    @BindView
+    ImageView empty_image;
+    @BindView
+    RecyclerView rvTransaction;
+    @BindView
+    SwipeRefreshLayout Refresh;
+    @BindView
+    TextView txtTitle;
+    @BindView
+    TextView txtMoney;
+    @Inject
+    LoginStorage settings;
+    @Inject
+    ApiInterface apiInterface;
+    private WalletPresenter presenter;
+
+    /**
+     * Set to this activity in injectDependencies and used for resources and snackbars. It is null
+     * until then, so nothing that uses it may run earlier.
+     */
+    private WalletActivity activity;
+
+
+    // 0: no transactions, 1: no connection, 2: hide the empty view
+    private void showEmptyState(int flag) {
+        // The view is made visible first, so cases 0 and 1 only swap the image and text. Case 2
+        // hides it again. Any other flag leaves it visible with whatever it showed before.
+        empty_view.setVisibility(View.VISIBLE);
+        switch (flag) {
+            case 0:
+                empty_image.setImageResource(R.drawable.empty);
+                empty_title1.setText(activity.getResources().getString(R.string.chargeEmpty));
+                break;
+            case 1:
+                empty_image.setImageResource(R.drawable.net);
+                empty_title1.setText(activity.getResources().getString(R.string.nointernet));
+                break;
+            case 2:
+                empty_view.setVisibility(View.GONE);
+
+        }
+
+    }
+
+    private void setupViews() {
+        Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
+        // The layout manager is set before any adapter, because showWallet attaches the adapter
+        // later.
+        rvTransaction.setLayoutManager(new LinearLayoutManager(activity));
+        presenter.loadTransactions();
+        txtTitle.setText(strTitle);
+        Refresh.setOnRefreshListener(this::onRefresh);
+    }
+
+    private void onRefresh() {
+        presenter.loadTransactions();
+    }
+
+
+    @Override
+    public void onActivityReady(Bundle savedInstanceState) {
+        setupViews();
+    }
+
+    @Override
+    public void injectDependencies() {
+        // This must come first. The presenter built below calls back into this view.
+        activity = this;
+
+        ((App) getApplication()).getComponent().inject(this);
+        // The constructor calls setPresenter on this view, which assigns the same instance again.
+        // The repository is shared, and only the first apiInterface passed to getInstance is kept.
+        presenter = new WalletPresenterImpl(this, WalletRepositoryImpl.getInstance(apiInterface));
+    }
+
+
+    @Override
+    public void onDestroyPresenter() {
+        presenter.dispose();
+    }
+
+    @Override
+    public void showServerError() {
+        Refresh.setRefreshing(false);
+        SnackbarHelper.show(activity, rvTransaction, activity.getResources().getString(R.string.serverErorr));
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void showWallet(TransactionResponse response) {
+        txtMoney.setText(PriceFormatter.format(String.valueOf(response.getData().getBalance())) + "  " +
+                settings.getCurrency());
+        // Null data, a null list or an empty list show the "no transactions" state and return
+        // before a new adapter is attached.
+        if (response.getData() == null || response.getData().getTransactions() == null
+                || response.getData().getTransactions().size() <= 0) {
+            showEmptyState(0);
+            return;
+        }
+
+        showEmptyState(2);
+        // A fresh adapter is built on every successful load.
+        WalletTransactionAdapter adapter = new WalletTransactionAdapter(activity, response.getData());
+        adapter.setItems(response.getData().getTransactions());
+        rvTransaction.setAdapter(adapter);
+        rvTransaction.setNestedScrollingEnabled(false);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_wallet;
+    }
+
+    @OnClick
+    void add() {
+        WalletChargeSheet sheet = new WalletChargeSheet();
+        sheet.A3(D1(), sheet.C1());
+    }
+
+
+    @Override
+    public void showMessage(String message) {
+        SnackbarHelper.show(activity, rvTransaction, message);
+    }
+
+
+    @OnClick
+    void backPress() {
+        onBackPressed();
+    }
+
+    @Override
+    public void hideLoading() {
+        Refresh.setRefreshing(false);
+    }
+
+    @Override
+    public void showLoading() {
+        Refresh.setRefreshing(true);
+    }
+
+    @Override
+    public void setPresenter(WalletPresenter presenter) {
+        // Called from the presenter's constructor.
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onStart does nothing in WalletPresenterImpl. The reload makes the list current each time
+        // the screen comes back to the front.
+        presenter.onStart();
+        presenter.loadTransactions();
+    }
+}

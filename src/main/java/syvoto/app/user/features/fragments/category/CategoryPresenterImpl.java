@@ -1,0 +1,80 @@
+package syvoto.app.user.features.fragments.category;
+
+import android.util.Log;
+
+import f.b.a0.b_2;
+import f.b.a0.c_2;
+
+import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
+import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
+import syvoto.app.user.core.base.BaseObserver;
+
+/**
+ * Each load adds its subscription to disposables, and dispose acts on all of them together.
+ */
+public class CategoryPresenterImpl implements CategoryPresenter {
+
+    private final CategoryView view;
+    private final b_2 disposables;
+    private final CategoryRepository repository;
+
+    public CategoryPresenterImpl(CategoryView view, CategoryRepository repository) {
+        this.view = view;
+        this.repository = repository;
+
+        disposables = new b_2();
+        // After construction the view's presenter field points to this instance.
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void dispose() {
+        disposables.d();
+    }
+
+    @Override
+    public void loadGroups(ProductGroupRequest request) {
+        repository.getAdvanceGroups(request)
+                .subscribeOn(f.b.h0.a_2.b())
+                .observeOn(f.b.z.b.a_2.a())
+                .subscribe(new BaseObserver<ProductGroupResponse>() {
+                    @Override
+                    protected void onFinished() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onFailed(Throwable e) {
+                        view.showServerError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onStarted() {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    protected void onSucceeded(ProductGroupResponse response) {
+                        // Only success == 1 counts as success. Any other value shows the server's
+                        // user message, and a null message shows as the text "null".
+                        if (response.getSuccess() == 1) {
+                            view.showGroups(response);
+                        } else {
+                            view.showMessage("" + response.getUser_message());
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(c_2 d) {
+                        // Every load, including each swipe refresh, adds here until dispose.
+                        disposables.c(d);
+                    }
+                });
+    }
+}

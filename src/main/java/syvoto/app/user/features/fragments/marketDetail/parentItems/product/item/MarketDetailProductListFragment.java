@@ -1,0 +1,327 @@
+package syvoto.app.user.features.fragments.marketDetail.parentItems.product.item;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.j_2;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import syvoto.app.user.App;
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.Models.BaseModel.Filters;
+import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
+import syvoto.app.user.Models.BaseModel.Products;
+import syvoto.app.user.Models.BaseModel.SearchRequest;
+import syvoto.app.user.R;
+import syvoto.app.user.adapter.ProductAdapter;
+import syvoto.app.user.common.constants.AppConstants;
+import syvoto.app.user.common.messages.SnackbarHelper;
+import syvoto.app.user.common.navigation.Navigator;
+import syvoto.app.user.local.prefs.BasketStorage;
+import syvoto.app.user.local.prefs.LoginStorage;
+import syvoto.app.user.features.activities.marketDetail.productDetail.DetailProductActivity;
+import syvoto.app.user.features.fragments.subMarketCategory.parent.SubMarketCategoryParentFragment;
+import syvoto.app.user.ui.base.BaseFragment;
+
+/**
+ * Paged three-column product grid for one group. It also filters the loaded items by name from a
+ * shared search field.
+ */
+public class MarketDetailProductListFragment extends BaseFragment implements ProductView, ProductAdapter.ProductListener, TextWatcher {
+    ApiInterface apiInterface;
+    @BindView
+    AVLoadingIndicatorView Loading;
+    @BindView
+    ImageView empty_image;
+    @BindView
+    TextView empty_title1;
+    @BindView
+    View empty_view;
+    BasketStorage cacheStore;
+    j_2 glide;
+    LoginStorage filterStore;
+    @BindView
+    RecyclerView rvProduct;
+    private ProductPresenter presenter;
+    private FragmentActivity activity;
+    private List<Products> products = new ArrayList<>();
+    private List<Integer> categoryIds = new ArrayList<>();
+    private List<Integer> marketIds = new ArrayList<>();
+    private int subCategoryId;
+    private int categoryId;
+    private ProductAdapter adapter;
+    private int page = 1;
+    private int lastPage;
+    private boolean loading = false;
+    private GridLayoutManager layoutManager;
+
+    /**
+     * Case-insensitive substring match, so "Tea" matches "Green tea". A product with a null name
+     * throws.
+     */
+    private List<Products> filterByName(List<Products> dataList, String value) {
+        value = value.toLowerCase();
+        List<Products> filteredList = new ArrayList<>();
+        for (Products data : dataList) {
+            String name = data.getName();
+            name = name.toLowerCase();
+            if (name.contains(value)) {
+                filteredList.add(data);
+            }
+        }
+        return filteredList;
+    }
+
+
+    /**
+     * "int" holds the market id, "String" the group id and "Boolean" showAll. initViews must read
+     * the same keys.
+     */
+    public static MarketDetailProductListFragment newInstance(int categoryId, int subCategoryId, boolean showAll) {
+        MarketDetailProductListFragment fragment = new MarketDetailProductListFragment();
+        Bundle args = new Bundle();
+        args.putInt("int", categoryId);
+        args.putInt("String", subCategoryId);
+        args.putBoolean("Boolean", showAll);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Both id lists are rebuilt on each call, so repeated page loads never stack duplicate ids.
+     */
+    private void loadProducts() {
+        categoryIds.clear();
+        categoryIds.add(subCategoryId);
+        marketIds.clear();
+        marketIds.add(categoryId);
+        // A categoryId of 0 drops the market filter, leaving only the category and city filters.
+        // The current page travels in the request.
+        if (categoryId != 0) {
+            presenter.fetchProducts(new SearchRequest(0, 1, 0, new SearchRequest.SearchCriteria(
+                    new Filters(marketIds, AppConstants.FILTER_ID, null),
+                    null,
+                    new Filters(categoryIds, AppConstants.FILTER_ID, null),
+                    new Filters(filterStore.getCityIds(), AppConstants.FILTER_ID, AppConstants.FILTER_TYPE)
+            ), page));
+        } else {
+            presenter.fetchProducts(new SearchRequest(0, 1, 0, new SearchRequest.SearchCriteria(
+                    null,
+                    null,
+                    new Filters(categoryIds, AppConstants.FILTER_ID, null),
+                    new Filters(filterStore.getCityIds(), AppConstants.FILTER_ID, AppConstants.FILTER_TYPE)
+            ), page));
+        }
+    }
+
+    /**
+     * Any state value other than 0, 1 or 2 leaves empty_view visible with its previous image and
+     * text.
+     */
+    private void showEmptyState(int state) {
+        // state 0 => empty
+        // state 1 => no internet
+        // state 2 => success
+        empty_view.setVisibility(View.VISIBLE);
+        if (state == 0) {
+            empty_image.setImageResource(R.drawable.empty);
+            empty_title1.setText(activity.getResources().getString(R.string.productEmpty));
+        } else if (state == 1) {
+            empty_image.setImageResource(R.drawable.net);
+            empty_title1.setText(activity.getResources().getString(R.string.nointernet));
+        } else if (state == 2) {
+            empty_view.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setPresenter(ProductPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showProducts(ProductAdvanceSearch productSearch) {
+        if (productSearch.getResults() != null) {
+            // Without pagination data, lastPage keeps its previous value (0 at first), and page <
+            // lastPage then blocks further loads.
+            if (productSearch.getResults().getPaginate_for_products() != null)
+                lastPage = productSearch.getResults().getPaginate_for_products().getLast_page();
+            // Clearing loading lets the scroll listener ask for the next page.
+            loading = false;
+            // Page 1 replaces the list and sets the empty state. Later pages append to both the
+            // field and the adapter.
+            if (page==1) {
+                if (productSearch.getResults() != null && productSearch.getResults().getProducts() != null && productSearch.getResults().getProducts().size() > 0) {
+                    showEmptyState(2);
+                    products.clear();
+                    // products now refers to the response's list, so later pages and name
+                    // filtering use that list.
+                    products = productSearch.getResults().getProducts();
+                    adapter.setProducts(products);
+                } else
+                    showEmptyState(0);
+            } else {
+                products.addAll(productSearch.getResults().getProducts());
+                adapter.appendProducts(productSearch.getResults().getProducts());
+            }
+        }
+    }
+
+    @Override
+    public void onProductClick(Products product) {
+        // Passes categoryId, the market id, to the detail screen along with the product.
+        Navigator.openActivity(this.activity, DetailProductActivity.class, false, product, categoryId);
+    }
+
+    @Override
+    public void showServerError() {
+        SnackbarHelper.show(this.activity, this.rvProduct, activity.getResources().getString(R.string.serverErorr));
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Filters the full loaded list rather than the adapter contents, so widening the query
+        // brings items back.
+        if (this.products != null && adapter != null) {
+            List<Products> filteredList = filterByName(this.products, s.toString());
+            adapter.syncProducts(filteredList);
+            rvProduct.h1(0);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        SnackbarHelper.show(this.activity, this.rvProduct, message);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void hideLoading() {
+        Loading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onProductDismiss(Products product) {
+
+    }
+
+    @Override
+    public void showLoading() {
+        Loading.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void n2() {
+        super.n2();
+        presenter.unsubscribe();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void initViews() {
+        // setHasFixedSize assumes content changes never resize the RecyclerView itself.
+        layoutManager = new GridLayoutManager(activity, 3);
+        rvProduct.setLayoutManager(layoutManager);
+        rvProduct.setHasFixedSize(true);
+        rvProduct.setItemViewCacheSize(1);
+        rvProduct.setDrawingCacheEnabled(true);
+        rvProduct.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        adapter = new ProductAdapter(glide, filterStore, cacheStore);
+        adapter.setShowLoading(true);
+        adapter.setListener(this);
+        rvProduct.setAdapter(adapter);
+        // Arguments are read after the adapter is attached, so the first results have an adapter
+        // to go to.
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("int");
+            subCategoryId = getArguments().getInt("String");
+            getArguments().getBoolean("Boolean");
+            loadProducts();
+        }
+        // searchEditText is a static field of another fragment. Filtering works only if it is set
+        // before initViews runs.
+        if (SubMarketCategoryParentFragment.searchEditText != null) {
+            SubMarketCategoryParentFragment.searchEditText.addTextChangedListener(this);
+        }
+        rvProduct.k(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int visibleItemCount = layoutManager.J();
+                int totalItemCount = layoutManager.Y();
+                int firstVisibleItem = layoutManager.Y1();
+
+                // Loads more when visibleItemCount + firstVisibleItem reaches totalItemCount and
+                // no request is pending. For example, 9 + 21 >= 30 triggers a load.
+                if (!loading && (visibleItemCount + firstVisibleItem) >= totalItemCount && firstVisibleItem >= 0) {
+                    // loading is set before the page check. Once page reaches lastPage it stays
+                    // true, and no further requests are made.
+                    loading = true;
+                    if (page < lastPage) {
+                        page++;
+                        loadProducts();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void s2() {
+        super.s2();
+        presenter.start();
+    }
+
+    @Override
+    public void initPresenter() {
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getComponent().inject(this);
+        presenter = new ProductSearchPresenterImpl(this, ProductSearchService.getInstance(apiInterface));
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    @Override
+    public void onResumeHook() {
+
+    }
+
+    @Override
+    public FragmentActivity attachActivity(Activity activity) {
+        this.activity = (FragmentActivity) activity;
+        return this.activity;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_product;
+    }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package syvoto.app.user.features.fragments.marketDetail.parentItems.product.item;
+
+import com.bumptech.glide.j_2;
+
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.local.prefs.BasketStorage;
+import syvoto.app.user.local.prefs.LoginStorage;
+
+/**
+ * Fills the package-private dependencies. glide, filterStore and cacheStore must be set before
+ * initViews builds the adapter, and filterStore is read by every product load.
+ */
+public final class ProductFragmentInjector {
+    public static void injectGlide(MarketDetailProductListFragment object, j_2 glide) {
+        object.glide = glide;
+    }
+
+    public static void injectApi(MarketDetailProductListFragment object, ApiInterface api) {
+        object.apiInterface = api;
+    }
+
+    public static void injectFilterStore(MarketDetailProductListFragment object, LoginStorage filterStore) {
+        object.filterStore = filterStore;
+    }
+
+    public static void injectCacheStore(MarketDetailProductListFragment object, BasketStorage cacheStore) {
+        object.cacheStore = cacheStore;
+    }
+}

@@ -1,0 +1,81 @@
+package syvoto.app.user.features.fragments.marketDetail.parentItems.product.item;
+
+import android.util.Log;
+
+import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
+import syvoto.app.user.Models.BaseModel.SearchRequest;
+import syvoto.app.user.common.base.BaseObserver;
+import syvoto.app.user.common.config.AppConstants;
+
+/**
+ * Presenter for the product advanced search. It registers itself with the view on construction.
+ */
+public class ProductSearchPresenterImpl implements ProductPresenter {
+
+    private final ProductView view;
+    private final ProductDataSource source;
+    private final f.b.a0.b_2 disposables;
+
+    public ProductSearchPresenterImpl(ProductView view, ProductDataSource source) {
+        this.view = view;
+        this.source = source;
+        this.disposables = new f.b.a0.b_2();
+        // The view holds this presenter from here on, so callers need not pass it separately.
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void fetchProducts(SearchRequest request) {
+        source.searchProducts(request)
+                .subscribeOn(f.b.h0.a_2.b())
+                .retry(AppConstants.RETRY_COUNT)
+                .observeOn(f.b.z.b.a_2.a())
+                .subscribe(new BaseObserver<ProductAdvanceSearch>() {
+
+                    @Override
+                    protected void onRequestEnd() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onRequestError(Throwable e) {
+                        view.showServerError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onRequestStart() {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    protected void onResponse(ProductAdvanceSearch productAdvanceSearch) {
+                        // Only success == 1 counts as a result; any other value shows the server's
+                        // user message instead.
+                        if (productAdvanceSearch.getSuccess() == 1) {
+                            view.showProducts(productAdvanceSearch);
+                        } else {
+                            // String concatenation always passes a non-null String to the view.
+                            view.showMessage("" + productAdvanceSearch.getUser_message());
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(f.b.a0.c_2 disposable) {
+                        // Every subscription goes into the same disposables object that
+                        // unsubscribe() acts on.
+                        disposables.c(disposable);
+                    }
+                });
+    }
+
+    @Override
+    public void unsubscribe() {
+        disposables.d();
+    }
+
+    @Override
+    public void start() {
+
+    }
+}

@@ -1,0 +1,36 @@
+package syvoto.app.user.features.fragments.marketDetail.parentItems.product.item;
+
+import f.b.l_2;
+
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
+import syvoto.app.user.Models.BaseModel.SearchRequest;
+
+public class ProductSearchService implements ProductDataSource {
+
+    private static ApiInterface apiService;
+    private static ProductSearchService instance;
+
+    /**
+     * Private so instances come only from getInstance.
+     */
+    private ProductSearchService() {
+
+    }
+
+    /**
+     * The first call fixes the ApiInterface; a service passed on any later call is ignored.
+     */
+    public static ProductSearchService getInstance(ApiInterface service) {
+        if (instance == null) {
+            apiService = service;
+            instance = new ProductSearchService();
+        }
+        return instance;
+    }
+
+    @Override
+    public l_2<ProductAdvanceSearch> searchProducts(SearchRequest request) {
+        return apiService.getProductGroupAdvanceSearch(request);
+    }
+}

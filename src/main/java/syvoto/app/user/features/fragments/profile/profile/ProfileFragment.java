@@ -1,0 +1,327 @@
+package syvoto.app.user.features.fragments.profile.profile;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.RequestManager;
+
+import syvoto.app.user.App;
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.R;
+import syvoto.app.user.Sheets.ShowMessageSheet;
+import syvoto.app.user.Sheets.changeCity.ChangeCitySheet;
+import syvoto.app.user.data.menu.CityChangedEvent;
+import syvoto.app.user.data.menu.ProfileResponse;
+import syvoto.app.user.features.activities.BaseActivity.web.WebActivity;
+import syvoto.app.user.features.activities.addMarket.AddMarketActivity;
+import syvoto.app.user.features.activities.address.manage.ManageAddressActivity;
+import syvoto.app.user.features.activities.contactUs.ContactUsActivity;
+import syvoto.app.user.features.activities.conversation.ConversationActivity;
+import syvoto.app.user.features.activities.order.list.OrderListParentActivity;
+import syvoto.app.user.features.activities.wallet.WalletActivity;
+import syvoto.app.user.features.fragments.favorite.market.FavoriteFragment;
+import syvoto.app.user.features.fragments.favorite.product.FavoriteProductFragment;
+import syvoto.app.user.features.fragments.messages.MessageFragment;
+import syvoto.app.user.features.fragments.profile.edit.ProfileEditFragment;
+import syvoto.app.user.local.message.SnackbarHelper;
+import syvoto.app.user.local.navigation.Navigator;
+import syvoto.app.user.local.prefs.BasketStorage;
+import syvoto.app.user.local.prefs.LoginStorage;
+import syvoto.app.user.local.utils.PriceFormatter;
+import syvoto.app.user.ui.base.BaseFragment;
+
+/**
+ * Profile tab. It first shows the profile cached in userSession, then reloads it through the
+ * presenter and stores the fresh copy.
+ */
+public class ProfileFragment extends BaseFragment implements ProfileView, SwipeRefreshLayout.OnRefreshListener, ShowMessageSheet.MessageSheetListener {
+    @BindView
+    SwipeRefreshLayout refresh;
+    @BindView
+    TextView txtWalletPrice;
+    @BindView
+    ImageView imgAvatar;
+    @BindView
+    TextView txtName;
+    @BindView
+    TextView txtCityName;
+    @BindView
+    TextView txtCntUnread;
+
+    public LoginStorage userSession;
+    public RequestManager requestManager;
+    public ApiInterface apiInterface;
+    BasketStorage sessionStore;
+    private ProfilePresenter presenter;
+    private FragmentActivity host;
+
+    @BindString
+    String strNoHeader;
+    @BindString
+    String strAppSignOutMsg;
+    @BindString
+    String strAppSignOutButton;
+    @BindString
+    String strSelectCity;
+
+    @OnClick
+    void txtCityName() {
+        // Does nothing until a profile has been stored. When one exists, the sheet opens with the
+        // stored user's province and city.
+        if (userSession.loadProfile() != null) {
+            ChangeCitySheet sheet = ChangeCitySheet.newInstance(userSession.loadProfile().getUser().getProvince(), userSession.loadProfile().getUser().getCity());
+            sheet.show(host.getSupportFragmentManager(), sheet.getTag());
+        }
+    }
+
+
+    @OnClick
+    void chat() {
+        Navigator.openActivity(host, ConversationActivity.class, false);
+    }
+
+    @OnClick
+    void wallet() {
+        Navigator.openActivity(host, WalletActivity.class, false);
+    }
+
+    @OnClick
+    void orderClick() {
+        Navigator.openActivity(host, OrderListParentActivity.class, false);
+    }
+
+    @OnClick
+    void messages() {
+        openFragment(new MessageFragment());
+    }
+
+    @OnClick
+    void manageAddressListClick() {
+        Navigator.openActivity(host, ManageAddressActivity.class, false);
+    }
+
+    @OnClick
+    void rolls() {
+        Navigator.openActivityWithExtras(host, WebActivity.class, false, host.getResources().getString(R.string.rolls),
+                host.getResources().getString(R.string.rollsUrl));
+    }
+
+    @OnClick
+    void Guide() {
+        Navigator.openActivityWithExtras(host, WebActivity.class, false, host.getResources().getString(R.string.guide),
+                host.getResources().getString(R.string.guideUrl));
+    }
+
+    @OnClick
+    void editProfileClick() {
+        openFragment(new ProfileEditFragment());
+    }
+
+    @OnClick
+    void signOutClick() {
+        ShowMessageSheet sheet = ShowMessageSheet.newInstance(strAppSignOutMsg, strAppSignOutButton, this);
+        sheet.show(host.getSupportFragmentManager(), sheet.getTag());
+    }
+
+    @OnClick
+    void invite() {
+        Navigator.openActivity(host, AddMarketActivity.class, false);
+    }
+
+
+
+    @OnClick
+    void aboutClick() {
+        Navigator.openActivityWithExtras(host, WebActivity.class, false, host.getResources().getString(R.string.about), host.getResources().getString(R.string.aboutUrl));
+    }
+
+    @OnClick
+    void supClick() {
+        Navigator.openActivity(host, ContactUsActivity.class, false);
+    }
+
+
+    @OnClick
+    void txtFav() {
+        openFragment(new FavoriteFragment());
+    }
+
+    @OnClick
+    void txtFavProduct() {
+        openFragment(new FavoriteProductFragment());
+    }
+
+
+    /**
+     * Called from setupView. It reads userSession.loadProfile() and its user without null checks,
+     * so a stored profile with a user must already exist.
+     */
+    @SuppressLint({"CheckResult", "SetTextI18n"})
+    private void bindUserData() {
+        refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2,
+                R.color.refresh3);
+        // City change events trigger a reload; plain strings carry the new city name.
+        App.getRxBus().toObservable().subscribeOn(f.b.h0.a_2.b())
+                .observeOn(f.b.z.b.a_2.a())
+                .subscribe(o -> {
+                    if (o instanceof CityChangedEvent && ((CityChangedEvent) o).shouldReload()) {
+                        presenter.loadData();
+                    }
+                    if (o instanceof String) {
+                        // Bus events can arrive after unbind has set this field to null.
+                        if (txtCityName != null)
+                            txtCityName.setText("" + o);
+                    }
+                });
+
+        // A missing first name becomes empty and a missing last name becomes a fixed placeholder.
+        // For example, first "X" with a null last name gives "X " followed by the placeholder.
+        txtName.setText((userSession.loadProfile().getUser().getFirst_name() != null ? userSession.loadProfile().getUser().getFirst_name() : "") + " " + (userSession.loadProfile().getUser().getLast_name() != null ? userSession.loadProfile().getUser().getLast_name() : "بدون نام"));
+        txtCityName.setText(userSession.loadProfile().getUser().getCity() != null ? userSession.loadProfile().getUser().getCity().getTitle() : strSelectCity);
+        txtWalletPrice.setText(PriceFormatter.format(String.valueOf(userSession.loadProfile().getWallet())) + " " + userSession.getCurrencyName());
+        if (userSession.loadProfile().getUser().getAvatar() != null) {
+            requestManager.load(
+                    String.valueOf(userSession.loadProfile().getUser().getAvatar())
+            )
+                    .into(imgAvatar);
+        }
+
+        // The cached values are drawn first; this reload then replaces them.
+        presenter.loadData();
+        // Pull-to-refresh is connected only after the first load has started.
+        refresh.setOnRefreshListener(this);
+
+    }
+
+    @Override
+    public String getHeaderTitle() {
+        return strNoHeader;
+    }
+
+    @Override
+    public boolean hasHeader() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_profile;
+    }
+
+    @Override
+    public FragmentActivity attachHost(Activity host) {
+        // The host must be a FragmentActivity; any other Activity fails this cast.
+        this.host = (FragmentActivity) host;
+        return this.host;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void updateUserInfo(ProfileResponse data) {
+        // The response is saved before drawing so that later bindUserData calls and city-sheet
+        // opens read this data.
+        userSession.saveProfile(data.getData());
+        txtCntUnread.setText("" + data.getData().getUnreadCount());
+        // A count of 0 hides the badge; any other count shows it, so 3 shows "3".
+        txtCntUnread.setVisibility(data.getData().getUnreadCount() == 0 ? View.GONE : View.VISIBLE);
+        if (data.getData().getUser() != null) {
+            // The full name is shown only when the last name is non-null and non-empty. Otherwise
+            // " - " is shown, whatever the first name is.
+            txtName.setText(
+                    (data.getData().getUser().getLast_name() != null && !data.getData().getUser().getLast_name().equals("")) ?
+                            (data.getData().getUser().getFirst_name() + " " + data.getData().getUser().getLast_name())
+                            : " - ");
+
+            txtCityName.setText(data.getData().getUser().getCity() != null ? data.getData().getUser().getCity().getTitle() : strSelectCity);
+
+        }
+        txtWalletPrice.setText(PriceFormatter.format(String.valueOf(data.getData().getWallet())) + " " + userSession.getCurrencyName());
+        // The current avatar is kept when the response has no user or no avatar.
+        if (data.getData().getUser() != null && data.getData().getUser().getAvatar() != null)
+            requestManager.load(String.valueOf(data.getData().getUser().getAvatar())).into(imgAvatar);
+
+    }
+
+    @Override
+    public void showError() {
+        // The spinner is stopped first so a failed refresh does not leave it running.
+        refresh.setRefreshing(false);
+        SnackbarHelper.show(host, txtName, host.getResources().getString(R.string.serverErorr));
+    }
+
+    @Override
+    public void initPresenter() {
+        // Injection must come first, because the repository created next reads apiInterface.
+        App.getInstance().getAppComponent().inject(this);
+        presenter = new ProfilePresenterImpl(this, AppMenuRepositoryImpl.getInstance(apiInterface));
+    }
+
+    @Override
+    public void showLoading() {
+        refresh.setRefreshing(true);
+    }
+
+    @Override
+    public void stopPresenter() {
+        presenter.onStop();
+    }
+
+    @Override
+    public void showMessage(String data) {
+        SnackbarHelper.show(host, txtName, data);
+    }
+
+    @Override
+    public void hideLoading() {
+        refresh.setRefreshing(false);
+    }
+
+    @Override
+    public void setupView() {
+        bindUserData();
+    }
+
+    @Override
+    public void clearSession() {
+        // The basket is cleared only when products are stored; sign-out always runs.
+        if (sessionStore.loadProducts() != null) {
+            sessionStore.removeProducts(sessionStore.loadProducts());
+            sessionStore.clearItems();
+            sessionStore.clearAll();
+        }
+        PriceFormatter.signOut(host, userSession);
+    }
+
+    @Override
+    public void setPresenter(ProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadData();
+    }
+
+    /**
+     * Any exception from pushFragment is dropped, so a failed push leaves the current screen in
+     * place.
+     */
+    private void openFragment(Fragment fragment) {
+        try {
+
+            fragmentNavigation.pushFragment(fragment);
+        } catch (Exception ignored) {
+        }
+    }
+}

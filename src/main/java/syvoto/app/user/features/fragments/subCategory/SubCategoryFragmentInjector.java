@@ -1,0 +1,25 @@
+package syvoto.app.user.features.fragments.subCategory;
+
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.local.prefs.LoginStorage;
+
+/**
+ * Writes injected dependencies straight into the fragment's fields, so those fields must stay
+ * visible in this package.
+ */
+public final class SubCategoryFragmentInjector {
+    public static void injectRequestManager(SubCategoryFragment fragment, com.bumptech.glide.j_2 glideManager) {
+        fragment.glideManager = glideManager;
+    }
+
+    public static void injectApiInterface(SubCategoryFragment fragment, ApiInterface api) {
+        fragment.api = api;
+    }
+
+    /**
+     * The LoginStorage goes into the fragment's filterState field, whatever the method name says.
+     */
+    public static void injectSessionManager(SubCategoryFragment fragment, LoginStorage filterState) {
+        fragment.filterState = filterState;
+    }
+}

@@ -1,0 +1,19 @@
+package syvoto.app.user.features.fragments.subCategory;
+
+import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
+import syvoto.app.user.Models.product.FavoriteResponse;
+import syvoto.app.user.common.mvp.BaseView;
+
+/**
+ * Callbacks the presenter drives. showMarkets receives the market search, and showProduct receives
+ * the favorite toggle result.
+ */
+public interface SubCategoryView extends BaseView<SubCategoryPresenter> {
+    void showMarkets(MarketAdvanceSearch product);
+    void showProduct(FavoriteResponse product);
+    void showError();
+    void showMessage(String message);
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,80 @@
+package syvoto.app.user.features.fragments.subMarketCategory.parent;
+
+import android.content.Context;
+import android.util.Log;
+
+import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
+import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
+import syvoto.app.user.common.mvp.BaseObserver;
+
+/**
+ * Presenter for the sub-market tabs. It registers itself with the view during construction.
+ */
+public class SubMarketCategoryPresenterImpl implements SubMarketCategoryPresenter {
+
+    private final SubMarketCategoryView view;
+    private final SubMarketCategoryRepository repository;
+    private final f.b.a0.b_2 disposables;
+
+
+    public SubMarketCategoryPresenterImpl(Context context, SubMarketCategoryView view, SubMarketCategoryRepository repository) {
+        this.view = view;
+        this.repository = repository;
+        this.disposables = new f.b.a0.b_2();
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.d();
+    }
+
+    @Override
+    public void loadSubCategories(ProductGroupRequest productGroupRequest) {
+        // subscribeOn and observeOn separate the thread that runs the request from the thread that
+        // runs the view callbacks.
+        repository.getSubCategories(productGroupRequest)
+                .subscribeOn(f.b.h0.a_2.b())
+                .observeOn(f.b.z.b.a_2.a())
+                .subscribe(new BaseObserver<ProductGroupResponse>() {
+                    @Override
+                    protected void onStart() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onFinish() {
+view.showLoading();
+                    }
+
+                    @Override
+                    protected void onResponse(ProductGroupResponse item) {
+                        // Only success == 1 builds tabs. Other values show the server message, and
+                        // a null message appears as "null".
+                        if (item.getSuccess() == 1) {
+                            view.showSubCategories(item);
+                        } else {
+                            view.showMessage("" + item.getUser_message());
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(f.b.a0.c_2 d) {
+                        // The subscription is collected here so onDestroy can reach it.
+                        disposables.c(d);
+
+                    }
+
+                });
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

@@ -1,0 +1,82 @@
+package syvoto.app.user.features.fragments.syvotoPlus;
+
+import android.util.Log;
+
+import f.b.a0.b_2;
+import f.b.a0.c_2;
+
+import syvoto.app.user.common.base.BaseObserver;
+import syvoto.app.user.common.constants.AppConstants;
+import syvoto.app.user.data.category.CategoryResponse;
+
+/**
+ * Loads categories for the view and shows loading, error or result. Subscriptions are collected so
+ * unsubscribe can release them together.
+ */
+public class SyvotoPlusPresenterImpl implements SyvotoPlusPresenter {
+
+  private final SyvotoPlusView view;
+  private final SyvotoPlusDataSource service;
+  private final b_2 disposables;
+
+  public SyvotoPlusPresenterImpl(SyvotoPlusView view, SyvotoPlusDataSource service) {
+    this.view = view;
+    this.service = service;
+    this.disposables = new b_2();
+    // Hands itself to the view, so the view's presenter field is set during construction.
+    this.view.setPresenter(this);
+  }
+
+  @Override
+  public void subscribe() {
+
+  }
+
+  @Override
+  public void loadCategories(int pageIndex) {
+    service.fetchCategories(pageIndex)
+            .subscribeOn(f.b.h0.a_2.b())
+            .retry(AppConstants.RETRY_COUNT)
+            .observeOn(f.b.z.b.a_2.a())
+            .subscribe(new BaseObserver<CategoryResponse>() {
+
+              @Override
+              protected void onFinish() {
+                view.hideLoading();
+              }
+
+              @Override
+              protected void onFailure(Throwable e) {
+                view.showError();
+                Log.d("onError", ": " + e.getMessage());
+              }
+
+              @Override
+              protected void onStart() {
+                view.showLoading();
+              }
+
+              @Override
+              protected void onSuccess(CategoryResponse response) {
+                // Only a success value of 1 shows the list. Anything else shows the server
+                // message, and appending "" turns a null message into the text "null".
+                if (response.getSuccess() == 1) {
+                  view.showCategories(response);
+                } else {
+                  view.showMessage(response.getUser_message() + "");
+                }
+              }
+
+              @Override
+              public void onSubscribe(c_2 d) {
+                // Each subscription goes into the same disposables that unsubscribe acts on.
+                disposables.c(d);
+              }
+            });
+  }
+
+  @Override
+  public void unsubscribe() {
+    disposables.d();
+  }
+}
