@@ -1,6 +1,6 @@
 package syvoto.app.user.Injection;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
 @SuppressWarnings({
         "unchecked",
         "rawtypes" })
-public final class ApiServiceFactory implements e.a.b_2<ApiInterface> {
+public final class ApiServiceFactory implements dagger.internal.Factory<ApiInterface> {
     private final ApiServiceModule apiServiceModule;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public ApiServiceFactory(ApiServiceModule apiServiceModule,
-                             a_2<Retrofit> retrofitProvider) {
+                             Provider<Retrofit> retrofitProvider) {
         this.apiServiceModule = apiServiceModule;
         this.retrofitProvider = retrofitProvider;
     }
@@ -28,12 +28,12 @@ public final class ApiServiceFactory implements e.a.b_2<ApiInterface> {
     }
 
     public static ApiServiceFactory create(ApiServiceModule apiServiceModule,
-                                           a_2<Retrofit> retrofitProvider) {
+                                           Provider<Retrofit> retrofitProvider) {
         return new ApiServiceFactory(apiServiceModule, retrofitProvider);
     }
 
     public static ApiInterface proxyProvideApiInterface(ApiServiceModule instance,
                                                         Retrofit retrofit) {
-        return e.a.d_2.c(instance.createApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.createApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,7 +12,7 @@ public interface AppComponent {
 
     BasketStorage getSessionManager();
 
-    com.bumptech.glide.j_2 getRequestManager();
+    com.bumptech.glide.RequestManager getRequestManager();
 
     Retrofit getRetrofit();
 

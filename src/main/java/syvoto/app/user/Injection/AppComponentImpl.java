@@ -2,9 +2,9 @@ package syvoto.app.user.Injection;
 
 import android.app.Application;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -16,23 +16,23 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * assigned once, in initialize(), during construction.
  */
 public final class AppComponentImpl implements AppComponent {
-    private a_2<d.b.c.f_2> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
-    private a_2<i.h_2> cacheProvider;
+    private Provider<okhttp3.Cache> cacheProvider;
 
-    private a_2<LoginStorage> localStorageProvider;
+    private Provider<LoginStorage> localStorageProvider;
 
-    private a_2<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private a_2<d0> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private a_2<Retrofit> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private a_2<BasketStorage> sessionManagerProvider;
+    private Provider<BasketStorage> sessionManagerProvider;
 
-    private a_2<com.bumptech.glide.q.h_2> requestOptionsProvider;
+    private Provider<com.bumptech.glide.request.RequestOptions> requestOptionsProvider;
 
-    private a_2<com.bumptech.glide.j_2> requestManagerProvider;
+    private Provider<com.bumptech.glide.RequestManager> requestManagerProvider;
 
     private AppComponentImpl(ApplicationModule applicationModuleParam, AppModule appModuleParam) {
 
@@ -45,15 +45,15 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationModule applicationModuleParam, final AppModule appModuleParam) {
-        this.gsonProvider = e.a.a_2.a(GsonFactory.create(appModuleParam));
-        this.applicationProvider = e.a.a_2.a(ApplicationFactory.create(applicationModuleParam));
-        this.cacheProvider = e.a.a_2.a(CacheFactory.create(appModuleParam, applicationProvider));
-        this.localStorageProvider = e.a.a_2.a(LocalStorageFactory.create(appModuleParam, applicationProvider));
-        this.okHttpClientProvider = e.a.a_2.a(OkHttpClientFactory.create(appModuleParam, cacheProvider, localStorageProvider));
-        this.retrofitProvider = e.a.a_2.a(RetrofitFactory.create(appModuleParam, gsonProvider, okHttpClientProvider));
-        this.sessionManagerProvider = e.a.a_2.a(SessionManagerFactory.create(appModuleParam, applicationProvider));
-        this.requestOptionsProvider = e.a.a_2.a(RequestOptionsFactory.create(appModuleParam));
-        this.requestManagerProvider = e.a.a_2.a(RequestManagerFactory.create(appModuleParam, applicationProvider, requestOptionsProvider));
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(appModuleParam));
+        this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(applicationModuleParam));
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(CacheFactory.create(appModuleParam, applicationProvider));
+        this.localStorageProvider = dagger.internal.DoubleCheck.provider(LocalStorageFactory.create(appModuleParam, applicationProvider));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam, cacheProvider, localStorageProvider));
+        this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(appModuleParam, gsonProvider, okHttpClientProvider));
+        this.sessionManagerProvider = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(appModuleParam, applicationProvider));
+        this.requestOptionsProvider = dagger.internal.DoubleCheck.provider(RequestOptionsFactory.create(appModuleParam));
+        this.requestManagerProvider = dagger.internal.DoubleCheck.provider(RequestManagerFactory.create(appModuleParam, applicationProvider, requestOptionsProvider));
     }
 
 
@@ -67,7 +67,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.bumptech.glide.j_2 getRequestManager() {
+    public com.bumptech.glide.RequestManager getRequestManager() {
         return requestManagerProvider.get();
     }
 
@@ -90,7 +90,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public Builder setApplicationModule(ApplicationModule applicationModuleParam) {
-            this.applicationModule = e.a.d_2.b(applicationModuleParam);
+            this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModuleParam);
             return this;
         }
 
@@ -99,7 +99,7 @@ public final class AppComponentImpl implements AppComponent {
          * appModule falls back to a fresh AppModule when setAppModule was never called.
          */
         public AppComponent build() {
-            e.a.d_2.a(applicationModule, ApplicationModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             if (appModule == null) {
                 this.appModule = new AppModule();
             }
@@ -107,7 +107,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public Builder setAppModule(AppModule appModuleParam) {
-            this.appModule = e.a.d_2.b(appModuleParam);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModuleParam);
             return this;
         }
     }

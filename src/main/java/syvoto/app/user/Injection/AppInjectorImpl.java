@@ -1,8 +1,8 @@
 package syvoto.app.user.Injection;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -108,7 +108,7 @@ import syvoto.app.user.features.fragments.syvotoPlus.SyvotoPlusFragmentInjector;
  * its static *Injector helpers. Values come from the AppComponent passed to the builder, plus an
  * ApiInterface built over that component's Retrofit. Getter-to-type mapping used throughout:
  * getLocalStorage gives LoginStorage, getSessionManager gives BasketStorage, getRequestManager
- * gives j_2, getRetrofit gives Retrofit.
+ * gives RequestManager, getRetrofit gives Retrofit.
  */
 public final class AppInjectorImpl implements ViewInjector {
     /**
@@ -116,49 +116,49 @@ public final class AppInjectorImpl implements ViewInjector {
      * injection time rather than at construction, so nothing is resolved until a screen is
      * injected.
      */
-    private a_2<ApiInterface> apiInterfaceProvider;
+    private Provider<ApiInterface> apiInterfaceProvider;
     /**
      * Within this class only initialize reads this field, to build apiInterfaceProvider. The
      * activities that need Retrofit directly take it from dependencies.getRetrofit() instead.
      */
-    private a_2<Retrofit> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
     /**
      * Read on every injection; no component value is cached here. Whether two screens get the same
-     * LoginStorage, BasketStorage or j_2 instance depends on what AppComponent returns.
+     * LoginStorage, BasketStorage or RequestManager instance depends on what AppComponent returns.
      */
     private final AppComponent dependencies;
 
     /**
      * Sets four members. setCurrencyHelper receives the LoginStorage and setCartManager the
-     * BasketStorage, despite their names. setImageLoader receives the j_2 request manager.
+     * BasketStorage, despite their names. setImageLoader receives the RequestManager.
      */
     private PaymentActivity injectPaymentActivityMembers(PaymentActivity paymentActivity) {
          PaymentActivityInjector.setApiInterface(paymentActivity, apiInterfaceProvider.get());
          // The setters run in order. If a component getter, a check or a cast fails partway, the
          // setters above it have already run and the activity is left partly filled.
-         PaymentActivityInjector.setCurrencyHelper(paymentActivity, (LoginStorage) e.a.d_2.c(
+         PaymentActivityInjector.setCurrencyHelper(paymentActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          // The cast fixes the type. A component whose getSessionManager returns anything other
          // than a BasketStorage fails here with ClassCastException, not later in the activity.
-         PaymentActivityInjector.setCartManager(paymentActivity, (BasketStorage) e.a.d_2.c(
+         PaymentActivityInjector.setCartManager(paymentActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         PaymentActivityInjector.setImageLoader(paymentActivity, (j_2) e.a.d_2.c(
+         PaymentActivityInjector.setImageLoader(paymentActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return paymentActivity;
     }
 
     /**
-     * Sets a LoginStorage, the j_2 request manager and the ApiInterface. Unlike ProfileFragment,
+     * Sets a LoginStorage, the RequestManager and the ApiInterface. Unlike ProfileFragment,
      * no BasketStorage is set.
      */
     private ProfileEditFragment injectProfileEditFragmentMembers(ProfileEditFragment profileEditFragment) {
-         ProfileEditFragmentInjector.injectUserSession(profileEditFragment, (LoginStorage) e.a.d_2.c(
+         ProfileEditFragmentInjector.injectUserSession(profileEditFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProfileEditFragmentInjector.injectRequestManager(profileEditFragment, (j_2) e.a.d_2.c(
+         ProfileEditFragmentInjector.injectRequestManager(profileEditFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ProfileEditFragmentInjector.injectApiInterface(profileEditFragment, apiInterfaceProvider.get());
@@ -170,14 +170,14 @@ public final class AppInjectorImpl implements ViewInjector {
      * injectSessionStore.
      */
     private ProfileFragment injectProfileFragmentMembers(ProfileFragment profileFragment) {
-         ProfileFragmentInjector.injectUserSession(profileFragment, (LoginStorage) e.a.d_2.c(
+         ProfileFragmentInjector.injectUserSession(profileFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProfileFragmentInjector.injectRequestManager(profileFragment, (j_2) e.a.d_2.c(
+         ProfileFragmentInjector.injectRequestManager(profileFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ProfileFragmentInjector.injectApiInterface(profileFragment, apiInterfaceProvider.get());
-         ProfileFragmentInjector.injectSessionStore(profileFragment, (BasketStorage) e.a.d_2.c(
+         ProfileFragmentInjector.injectSessionStore(profileFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return profileFragment;
@@ -193,15 +193,15 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * Sets ApiInterface, j_2 and LoginStorage. The request manager is set before the session here,
-     * so a failing getLocalStorage leaves j_2 already set.
+     * Sets ApiInterface, RequestManager and LoginStorage. The request manager is set before the session here,
+     * so a failing getLocalStorage leaves RequestManager already set.
      */
     private RateServiceActivity injectRateServiceActivityMembers(RateServiceActivity rateServiceActivity) {
          RateServiceActivityInjector.setApiInterface(rateServiceActivity, apiInterfaceProvider.get());
-         RateServiceActivityInjector.setRequestManager(rateServiceActivity, (j_2) e.a.d_2.c(
+         RateServiceActivityInjector.setRequestManager(rateServiceActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         RateServiceActivityInjector.setUserSession(rateServiceActivity, (LoginStorage) e.a.d_2.c(
+         RateServiceActivityInjector.setUserSession(rateServiceActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return rateServiceActivity;
@@ -217,7 +217,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * never triggers apiInterfaceProvider.get().
      */
     private ResponsePaymentActivity injectResponsePaymentActivityMembers(ResponsePaymentActivity responsePaymentActivity) {
-         ResponsePaymentInjector.setBasket(responsePaymentActivity, (BasketStorage) e.a.d_2.c(
+         ResponsePaymentInjector.setBasket(responsePaymentActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return responsePaymentActivity;
@@ -228,13 +228,13 @@ public final class AppInjectorImpl implements ViewInjector {
      * LoginStorage.
      */
     private SearchActivity injectSearchActivityMembers(SearchActivity searchActivity) {
-         SearchActivityInjector.setGlide(searchActivity, (j_2) e.a.d_2.c(
+         SearchActivityInjector.setGlide(searchActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         SearchActivityInjector.setFilters(searchActivity, (LoginStorage) e.a.d_2.c(
+         SearchActivityInjector.setFilters(searchActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         SearchActivityInjector.setBasket(searchActivity, (BasketStorage) e.a.d_2.c(
+         SearchActivityInjector.setBasket(searchActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          SearchActivityInjector.setApiService(searchActivity, apiInterfaceProvider.get());
@@ -242,25 +242,25 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * Sets the ApiInterface and the j_2 request manager only.
+     * Sets the ApiInterface and the RequestManager only.
      */
     private SelectBankSheet injectSelectBankSheetMembers(SelectBankSheet selectBankSheet) {
          SelectBankSheetInjector.setApiInterface(selectBankSheet, apiInterfaceProvider.get());
-         SelectBankSheetInjector.setRequestManager(selectBankSheet, (j_2) e.a.d_2.c(
+         SelectBankSheetInjector.setRequestManager(selectBankSheet, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return selectBankSheet;
     }
 
     /**
-     * Sets j_2, ApiInterface and LoginStorage, in that order.
+     * Sets RequestManager, ApiInterface and LoginStorage, in that order.
      */
     private ShopsAroundMapActivity injectShopsAroundMapActivityMembers(ShopsAroundMapActivity shopsAroundMapActivity) {
-         ShopsAroundMapActivityInjector.setRequestManager(shopsAroundMapActivity, (j_2) e.a.d_2.c(
+         ShopsAroundMapActivityInjector.setRequestManager(shopsAroundMapActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ShopsAroundMapActivityInjector.setApiInterface(shopsAroundMapActivity, apiInterfaceProvider.get());
-         ShopsAroundMapActivityInjector.setUserSession(shopsAroundMapActivity, (LoginStorage) e.a.d_2.c(
+         ShopsAroundMapActivityInjector.setUserSession(shopsAroundMapActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return shopsAroundMapActivity;
@@ -271,7 +271,7 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private SplashScreen injectSplashScreenMembers(SplashScreen splashScreen) {
          SplashScreenInjector.setApiInterface(splashScreen, apiInterfaceProvider.get());
-         SplashScreenInjector.setUserSession(splashScreen, (LoginStorage) e.a.d_2.c(
+         SplashScreenInjector.setUserSession(splashScreen, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return splashScreen;
@@ -282,11 +282,11 @@ public final class AppInjectorImpl implements ViewInjector {
      * from getSessionManager.
      */
     private SubCategoryFragment injectSubCategoryFragmentMembers(SubCategoryFragment subCategoryFragment) {
-         SubCategoryFragmentInjector.injectSessionManager(subCategoryFragment, (LoginStorage) e.a.d_2.c(
+         SubCategoryFragmentInjector.injectSessionManager(subCategoryFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          SubCategoryFragmentInjector.injectApiInterface(subCategoryFragment, apiInterfaceProvider.get());
-         SubCategoryFragmentInjector.injectRequestManager(subCategoryFragment, (j_2) e.a.d_2.c(
+         SubCategoryFragmentInjector.injectRequestManager(subCategoryFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return subCategoryFragment;
@@ -306,13 +306,13 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setDataManager receives the LoginStorage and setGlideRequests the j_2.
+     * setDataManager receives the LoginStorage and setGlideRequests the RequestManager.
      */
     private SyvotoPlusFragment injectSyvotoPlusFragmentMembers(SyvotoPlusFragment syvotoPlusFragment) {
-         SyvotoPlusFragmentInjector.setDataManager(syvotoPlusFragment, (LoginStorage) e.a.d_2.c(
+         SyvotoPlusFragmentInjector.setDataManager(syvotoPlusFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         SyvotoPlusFragmentInjector.setGlideRequests(syvotoPlusFragment, (j_2) e.a.d_2.c(
+         SyvotoPlusFragmentInjector.setGlideRequests(syvotoPlusFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          SyvotoPlusFragmentInjector.setApiService(syvotoPlusFragment, apiInterfaceProvider.get());
@@ -323,7 +323,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * injectSettings receives the LoginStorage; the ApiInterface follows.
      */
     private WalletActivity injectWalletActivityMembers(WalletActivity walletActivity) {
-         WalletActivityInjector.injectSettings(walletActivity, (LoginStorage) e.a.d_2.c(
+         WalletActivityInjector.injectSettings(walletActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          WalletActivityInjector.injectApiInterface(walletActivity, apiInterfaceProvider.get());
@@ -331,14 +331,14 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * Sets ApiInterface, j_2 and LoginStorage.
+     * Sets ApiInterface, RequestManager and LoginStorage.
      */
     private WalletChargeSheet injectWalletChargeSheetMembers(WalletChargeSheet walletChargeSheet) {
          WalletChargeSheetInjector.setApiInterface(walletChargeSheet, apiInterfaceProvider.get());
-         WalletChargeSheetInjector.setRequestManager(walletChargeSheet, (j_2) e.a.d_2.c(
+         WalletChargeSheetInjector.setRequestManager(walletChargeSheet, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         WalletChargeSheetInjector.setUserSession(walletChargeSheet, (LoginStorage) e.a.d_2.c(
+         WalletChargeSheetInjector.setUserSession(walletChargeSheet, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return walletChargeSheet;
@@ -373,23 +373,23 @@ public final class AppInjectorImpl implements ViewInjector {
         // Must come before the next line, which passes retrofitProvider into
         // ApiServiceFactory.create. Reversing the two would hand the factory a null provider.
         this.retrofitProvider = new RetrofitProvider(appComponent);
-        // The factory output is passed through e.a.a_2.a before being kept; every later
+        // The factory output is passed through DoubleCheck.provider before being kept; every later
         // ApiInterface comes from this one provider.
-        this.apiInterfaceProvider = e.a.a_2.a(ApiServiceFactory.create(apiServiceModule, this.retrofitProvider));
+        this.apiInterfaceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(apiServiceModule, this.retrofitProvider));
     }
 
     /**
-     * setGlideRequests receives the j_2, setPriceFormatter the LoginStorage and setProductManager
+     * setGlideRequests receives the RequestManager, setPriceFormatter the LoginStorage and setProductManager
      * the BasketStorage, followed by the ApiInterface.
      */
     private BasketActivity injectBasketActivityMembers(BasketActivity basketActivity) {
-         BasketActivityInjector.setGlideRequests(basketActivity, (j_2) e.a.d_2.c(
+         BasketActivityInjector.setGlideRequests(basketActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         BasketActivityInjector.setPriceFormatter(basketActivity, (LoginStorage) e.a.d_2.c(
+         BasketActivityInjector.setPriceFormatter(basketActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         BasketActivityInjector.setProductManager(basketActivity, (BasketStorage) e.a.d_2.c(
+         BasketActivityInjector.setProductManager(basketActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          BasketActivityInjector.setApiInterface(basketActivity, apiInterfaceProvider.get());
@@ -397,13 +397,13 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * injectSettings receives the LoginStorage and injectGlideManager the j_2.
+     * injectSettings receives the LoginStorage and injectGlideManager the RequestManager.
      */
     private CategoryFragment injectCategoryFragmentMembers(CategoryFragment categoryFragment) {
-         CategoryFragmentInjector.injectSettings(categoryFragment, (LoginStorage) e.a.d_2.c(
+         CategoryFragmentInjector.injectSettings(categoryFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         CategoryFragmentInjector.injectGlideManager(categoryFragment, (j_2) e.a.d_2.c(
+         CategoryFragmentInjector.injectGlideManager(categoryFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          CategoryFragmentInjector.injectApiInterface(categoryFragment, apiInterfaceProvider.get());
@@ -422,10 +422,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * setChatComponent receives the LoginStorage from getLocalStorage.
      */
     private ChatActivity injectChatActivityMembers(ChatActivity chatActivity) {
-         ChatActivityInjector.setRequestManager(chatActivity, (j_2) e.a.d_2.c(
+         ChatActivityInjector.setRequestManager(chatActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         ChatActivityInjector.setChatComponent(chatActivity, (LoginStorage) e.a.d_2.c(
+         ChatActivityInjector.setChatComponent(chatActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          ChatActivityInjector.setApiInterface(chatActivity, apiInterfaceProvider.get());
@@ -441,10 +441,10 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * Sets the j_2 request manager and the ApiInterface; no storage is set.
+     * Sets the RequestManager and the ApiInterface; no storage is set.
      */
     private CommentListFragment injectCommentListFragmentMembers(CommentListFragment commentListFragment) {
-         CommentListFragmentInjector.setRequestManager(commentListFragment, (j_2) e.a.d_2.c(
+         CommentListFragmentInjector.setRequestManager(commentListFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          CommentListFragmentInjector.setApiInterface(commentListFragment, apiInterfaceProvider.get());
@@ -460,10 +460,10 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * Sets the j_2 request manager and the ApiInterface.
+     * Sets the RequestManager and the ApiInterface.
      */
     private ConversationActivity injectConversationActivityMembers(ConversationActivity conversationActivity) {
-         ConversationActivityInjector.setRequestManager(conversationActivity, (j_2) e.a.d_2.c(
+         ConversationActivityInjector.setRequestManager(conversationActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ConversationActivityInjector.setApiInterface(conversationActivity, apiInterfaceProvider.get());
@@ -475,10 +475,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * request manager is set.
      */
     private DetailProductActivity injectDetailProductActivityMembers(DetailProductActivity detailProductActivity) {
-         DetailProductActivityInjector.setCurrencySettings(detailProductActivity, (LoginStorage) e.a.d_2.c(
+         DetailProductActivityInjector.setCurrencySettings(detailProductActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         DetailProductActivityInjector.setBasketManager(detailProductActivity, (BasketStorage) e.a.d_2.c(
+         DetailProductActivityInjector.setBasketManager(detailProductActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          DetailProductActivityInjector.setApiInterface(detailProductActivity, apiInterfaceProvider.get());
@@ -486,11 +486,11 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * Sets the j_2 request manager and the ApiInterface. FavoriteProductFragment additionally
+     * Sets the RequestManager and the ApiInterface. FavoriteProductFragment additionally
      * takes both storages.
      */
     private FavoriteFragment injectFavoriteFragmentMembers(FavoriteFragment favoriteFragment) {
-         FavoriteFragmentInjector.setRequestManager(favoriteFragment, (j_2) e.a.d_2.c(
+         FavoriteFragmentInjector.setRequestManager(favoriteFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          FavoriteFragmentInjector.setApiInterface(favoriteFragment, apiInterfaceProvider.get());
@@ -501,13 +501,13 @@ public final class AppInjectorImpl implements ViewInjector {
      * setAppPreferences receives the BasketStorage from getSessionManager, not the LoginStorage.
      */
     private FavoriteProductFragment injectFavoriteProductFragmentMembers(FavoriteProductFragment favoriteProductFragment) {
-         FavoriteProductFragmentInjector.setRequestManager(favoriteProductFragment, (j_2) e.a.d_2.c(
+         FavoriteProductFragmentInjector.setRequestManager(favoriteProductFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         FavoriteProductFragmentInjector.setUserSession(favoriteProductFragment, (LoginStorage) e.a.d_2.c(
+         FavoriteProductFragmentInjector.setUserSession(favoriteProductFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         FavoriteProductFragmentInjector.setAppPreferences(favoriteProductFragment, (BasketStorage) e.a.d_2.c(
+         FavoriteProductFragmentInjector.setAppPreferences(favoriteProductFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          FavoriteProductFragmentInjector.setApiService(favoriteProductFragment, apiInterfaceProvider.get());
@@ -515,39 +515,39 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * Receives only the j_2 request manager. No ApiInterface is set, so no API service is
+     * Receives only the RequestManager. No ApiInterface is set, so no API service is
      * requested.
      */
     private FullscreenImageActivity injectFullscreenImageActivityMembers(FullscreenImageActivity fullscreenImageActivity) {
-         FullscreenImageInjector.setRequestManager(fullscreenImageActivity, (j_2) e.a.d_2.c(
+         FullscreenImageInjector.setRequestManager(fullscreenImageActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return fullscreenImageActivity;
     }
 
     /**
-     * setAppConfig receives the BasketStorage; setImageLoader the j_2.
+     * setAppConfig receives the BasketStorage; setImageLoader the RequestManager.
      */
     private HomeFragment injectHomeFragmentMembers(HomeFragment homeFragment) {
-         HomeFragmentInjector.setUserSession(homeFragment, (LoginStorage) e.a.d_2.c(
+         HomeFragmentInjector.setUserSession(homeFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         HomeFragmentInjector.setImageLoader(homeFragment, (j_2) e.a.d_2.c(
+         HomeFragmentInjector.setImageLoader(homeFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          HomeFragmentInjector.setApiInterface(homeFragment, apiInterfaceProvider.get());
-         HomeFragmentInjector.setAppConfig(homeFragment, (BasketStorage) e.a.d_2.c(
+         HomeFragmentInjector.setAppConfig(homeFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return homeFragment;
     }
 
     /**
-     * Sets the ApiInterface before the j_2 request manager.
+     * Sets the ApiInterface before the RequestManager.
      */
     private InformationFragment injectInformationFragmentMembers(InformationFragment informationFragment) {
          InformationFragmentInjector.setApiInterface(informationFragment, apiInterfaceProvider.get());
-         InformationFragmentInjector.setRequestManager(informationFragment, (j_2) e.a.d_2.c(
+         InformationFragmentInjector.setRequestManager(informationFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return informationFragment;
@@ -566,7 +566,7 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private LoginActivity injectLoginActivityMembers(LoginActivity loginActivity) {
          LoginActivityInjector.setApiInterface(loginActivity, apiInterfaceProvider.get());
-         LoginActivityInjector.setUserSession(loginActivity, (LoginStorage) e.a.d_2.c(
+         LoginActivityInjector.setUserSession(loginActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return loginActivity;
@@ -577,14 +577,14 @@ public final class AppInjectorImpl implements ViewInjector {
      * ApiInterface is itself built over that same getRetrofit through retrofitProvider.
      */
     private MainActivity injectMainActivityMembers(MainActivity mainActivity) {
-         MainActivityInjector.setPrefs(mainActivity, (LoginStorage) e.a.d_2.c(
+         MainActivityInjector.setPrefs(mainActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         MainActivityInjector.setRequestManager(mainActivity, (j_2) e.a.d_2.c(
+         MainActivityInjector.setRequestManager(mainActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          MainActivityInjector.setApiService(mainActivity, apiInterfaceProvider.get());
-         MainActivityInjector.setRetrofit(mainActivity, (Retrofit) e.a.d_2.c(
+         MainActivityInjector.setRetrofit(mainActivity, (Retrofit) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRetrofit(),
                  "Cannot return null from a non-@Nullable component method"));
         return mainActivity;
@@ -602,10 +602,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * setLoadingDialog receives the LoginStorage from getLocalStorage.
      */
     private MarketDetailParentActivity injectMarketDetailParentActivityMembers(MarketDetailParentActivity marketDetailParentActivity) {
-         MarketDetailParentFieldInjector.setLoadingDialog(marketDetailParentActivity, (LoginStorage) e.a.d_2.c(
+         MarketDetailParentFieldInjector.setLoadingDialog(marketDetailParentActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         MarketDetailParentFieldInjector.setRequestManager(marketDetailParentActivity, (j_2) e.a.d_2.c(
+         MarketDetailParentFieldInjector.setRequestManager(marketDetailParentActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          MarketDetailParentFieldInjector.setApiService(marketDetailParentActivity, apiInterfaceProvider.get());
@@ -626,23 +626,23 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private MarketDetailProductListFragment injectMarketDetailProductListFragmentMembers(MarketDetailProductListFragment marketDetailProductListFragment) {
          ProductFragmentInjector.injectApi(marketDetailProductListFragment, apiInterfaceProvider.get());
-         ProductFragmentInjector.injectFilterStore(marketDetailProductListFragment, (LoginStorage) e.a.d_2.c(
+         ProductFragmentInjector.injectFilterStore(marketDetailProductListFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProductFragmentInjector.injectCacheStore(marketDetailProductListFragment, (BasketStorage) e.a.d_2.c(
+         ProductFragmentInjector.injectCacheStore(marketDetailProductListFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProductFragmentInjector.injectGlide(marketDetailProductListFragment, (j_2) e.a.d_2.c(
+         ProductFragmentInjector.injectGlide(marketDetailProductListFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return marketDetailProductListFragment;
     }
 
     /**
-     * Sets the j_2 request manager, then the ApiInterface through injectApiService.
+     * Sets the RequestManager, then the ApiInterface through injectApiService.
      */
     private MessageFragment injectMessageFragmentMembers(MessageFragment messageFragment) {
-         MessageFragmentInjector.injectRequestManager(messageFragment, (j_2) e.a.d_2.c(
+         MessageFragmentInjector.injectRequestManager(messageFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          MessageFragmentInjector.injectApiService(messageFragment, apiInterfaceProvider.get());
@@ -658,13 +658,13 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setCurrencyFormatter receives the LoginStorage; setImageLoader the j_2.
+     * setCurrencyFormatter receives the LoginStorage; setImageLoader the RequestManager.
      */
     private OrderDetailActivity injectOrderDetailActivityMembers(OrderDetailActivity orderDetailActivity) {
-         OrderDetailActivityInjector.setImageLoader(orderDetailActivity, (j_2) e.a.d_2.c(
+         OrderDetailActivityInjector.setImageLoader(orderDetailActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         OrderDetailActivityInjector.setCurrencyFormatter(orderDetailActivity, (LoginStorage) e.a.d_2.c(
+         OrderDetailActivityInjector.setCurrencyFormatter(orderDetailActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          OrderDetailActivityInjector.setApiInterface(orderDetailActivity, apiInterfaceProvider.get());
@@ -672,13 +672,13 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * Sets j_2, LoginStorage and ApiInterface, in that order.
+     * Sets RequestManager, LoginStorage and ApiInterface, in that order.
      */
     private OrderListFragment injectOrderListFragmentMembers(OrderListFragment orderListFragment) {
-         OrderListFragmentInjector.setRequestManager(orderListFragment, (j_2) e.a.d_2.c(
+         OrderListFragmentInjector.setRequestManager(orderListFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         OrderListFragmentInjector.setUserSession(orderListFragment, (LoginStorage) e.a.d_2.c(
+         OrderListFragmentInjector.setUserSession(orderListFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          OrderListFragmentInjector.setApiInterface(orderListFragment, apiInterfaceProvider.get());
@@ -699,10 +699,10 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private OtpCode injectOtpCodeMembers(OtpCode otpCode) {
          OtpCodeInjector.setApiInterface(otpCode, apiInterfaceProvider.get());
-         OtpCodeInjector.setUserSession(otpCode, (LoginStorage) e.a.d_2.c(
+         OtpCodeInjector.setUserSession(otpCode, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         OtpCodeInjector.setRetrofit(otpCode, (Retrofit) e.a.d_2.c(
+         OtpCodeInjector.setRetrofit(otpCode, (Retrofit) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRetrofit(),
                  "Cannot return null from a non-@Nullable component method"));
         return otpCode;
@@ -713,10 +713,10 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private OtpCodeWithRegister injectOtpCodeWithRegisterMembers(OtpCodeWithRegister otpCodeWithRegister) {
          OtpCodeWithRegisterInjector.setApiInterface(otpCodeWithRegister, apiInterfaceProvider.get());
-         OtpCodeWithRegisterInjector.setUserSession(otpCodeWithRegister, (LoginStorage) e.a.d_2.c(
+         OtpCodeWithRegisterInjector.setUserSession(otpCodeWithRegister, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         OtpCodeWithRegisterInjector.setRetrofit(otpCodeWithRegister, (Retrofit) e.a.d_2.c(
+         OtpCodeWithRegisterInjector.setRetrofit(otpCodeWithRegister, (Retrofit) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRetrofit(),
                  "Cannot return null from a non-@Nullable component method"));
         return otpCodeWithRegister;
@@ -968,7 +968,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * Reads Retrofit from the component on every get(), with no cache of its own. Any reuse of one
      * Retrofit instance comes from AppComponent or from the wrapping in initialize.
      */
-    private static class RetrofitProvider implements a_2<Retrofit> {
+    private static class RetrofitProvider implements Provider<Retrofit> {
         private final AppComponent component;
 
         RetrofitProvider(AppComponent appComponent) {
@@ -979,7 +979,7 @@ public final class AppInjectorImpl implements ViewInjector {
         public Retrofit get() {
             // Same null-check message as the direct component reads in the inject methods, so a
             // missing Retrofit reads the same wherever it surfaces.
-            return (Retrofit) e.a.d_2.c(this.component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+            return (Retrofit) dagger.internal.Preconditions.checkNotNull(this.component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1000,9 +1000,9 @@ public final class AppInjectorImpl implements ViewInjector {
             if (this.apiServiceModule == null) {
                 this.apiServiceModule = new ApiServiceModule();
             }
-            // The component is required: it is passed to e.a.d_2.a with AppComponent.class before
+            // The component is required: it is passed to Preconditions.checkBuilderRequirement with AppComponent.class before
             // construction. setComponent should therefore be called before build().
-            e.a.d_2.a(this.appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             // A fresh injector per call. Two builds from the same builder share the module and
             // component objects but not apiInterfaceProvider.
             return new AppInjectorImpl(this.apiServiceModule, this.appComponent);
@@ -1013,7 +1013,7 @@ public final class AppInjectorImpl implements ViewInjector {
          * Returns this for chaining.
          */
         public AppInjectorBuilder setComponent(AppComponent appComponent) {
-            e.a.d_2.b(appComponent);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }

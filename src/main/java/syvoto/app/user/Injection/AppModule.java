@@ -2,10 +2,10 @@ package syvoto.app.user.Injection;
 
 import android.app.Application;
 
-import i.d0;
-import i.g0;
-import i.i0;
-import i.n0.a_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,55 +24,55 @@ public class AppModule {
      * This object is handed to GsonConverterFactory, so its LOWER_CASE_WITH_UNDERSCORES policy
      * applies to every JSON body. For example, a field orderId pairs with the JSON key order_id.
      */
-    d.b.c.f_2 provideGson() {
-        d.b.c.g_2 gsonBuilder = new d.b.c.g_2();
-        gsonBuilder.c(d.b.c.d_2.LOWER_CASE_WITH_UNDERSCORES);
-        return gsonBuilder.b();
+    com.google.gson.Gson provideGson() {
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        return gsonBuilder.create();
     }
 
     /**
      * Android may clear the app cache directory when storage runs low. The size is 10 * 1024 *
      * 1024 = 10,485,760 bytes.
      */
-    i.h_2 provideCache(Application application) {
-        return new i.h_2(
+    okhttp3.Cache provideCache(Application application) {
+        return new okhttp3.Cache(
                 application.getCacheDir(),
                 10 * 1024 * 1024 // 10MB
         );
     }
 
-    d0 provideOkHttpClient(i.h_2 cache, LoginStorage localStorage) {
-        a_2 loggingInterceptor = new a_2();
-        loggingInterceptor.e(a_2.a_3.BODY);
-        d0.b_2 builder = new d0.b_2();
-        builder.e(1, TimeUnit.MINUTES);
-        builder.f(1, TimeUnit.MINUTES);
-        builder.h(1, TimeUnit.MINUTES);
-        builder.a(loggingInterceptor);
+    OkHttpClient provideOkHttpClient(okhttp3.Cache cache, LoginStorage localStorage) {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
+        builder.writeTimeout(1, TimeUnit.MINUTES);
+        builder.addInterceptor(loggingInterceptor);
         // Adds the auth token and client headers to every request
-        builder.a(chain -> {
-            g0.a_2 request = chain.request().h();
-            // localStorage.e() is called inside the lambda, so each request reads the current
+        builder.addInterceptor(chain -> {
+            Request.Builder request = chain.request().newBuilder();
+            // localStorage.getToken() is called inside the lambda, so each request reads the current
             // value rather than one captured when the client was built.
-            request.d("Authorization", "Bearer " + localStorage.e());
-            request.d("Cache-control", "no-cache");
-            request.d("Language", "fa");
-            request.d("Device", "android");
-            request.d("AppName", "customer");
-            request.d("ReceiveStatusCode", "200");
-            request.d("Version", "0.1.4");
-            g0 response1 = request.b();
-            i0 response = chain.e(response1);
-            response.m();
+            request.header("Authorization", "Bearer " + localStorage.getToken());
+            request.header("Cache-control", "no-cache");
+            request.header("Language", "fa");
+            request.header("Device", "android");
+            request.header("AppName", "customer");
+            request.header("ReceiveStatusCode", "200");
+            request.header("Version", "0.1.4");
+            Request response1 = request.build();
+            Response response = chain.proceed(response1);
+            response.message();
             return response;
 
         });
-        builder.c(cache);
-        builder.g(true);
-        return builder.b();
+        builder.cache(cache);
+        builder.retryOnConnectionFailure(true);
+        return builder.build();
     }
 
-    Retrofit provideRetrofit(d.b.c.f_2 gson, d0 okHttpClient) {
+    Retrofit provideRetrofit(com.google.gson.Gson gson, OkHttpClient okHttpClient) {
         // Retrofit consults converter factories in the order added, so the Gson one is tried
         // before the scalars one. The base URL must end in "/"; endpoint paths resolve against it,
         // so dropping the slash or "api/" changes every request path.
@@ -86,9 +86,9 @@ public class AppModule {
     }
 
 
-    com.bumptech.glide.j_2 provideRequestManager(Application application, com.bumptech.glide.q.h_2 requestOptions) {
-        com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.t(application);
-        requestManager.b(requestOptions);
+    com.bumptech.glide.RequestManager provideRequestManager(Application application, com.bumptech.glide.request.RequestOptions requestOptions) {
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(application);
+        requestManager.applyDefaultRequestOptions(requestOptions);
         return requestManager;
     }
 
@@ -96,10 +96,10 @@ public class AppModule {
      * RequestManagerFactory passes these options into provideRequestManager together with the
      * application.
      */
-    com.bumptech.glide.q.h_2 provideRequestOptions() {
-        return new com.bumptech.glide.q.h_2()
-                .e(com.bumptech.glide.load.o.j_2.a)
-                .g(R.drawable.placeholder);
+    com.bumptech.glide.request.RequestOptions provideRequestOptions() {
+        return new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.placeholder);
     }
 
 

@@ -2,7 +2,7 @@ package syvoto.app.user.Injection;
 
 import android.app.Application;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches the Application from its provider, then builds a cache with provideCache.
@@ -11,26 +11,26 @@ import g.a.a_2;
 @SuppressWarnings({
         "unchecked",
         "rawtypes" })
-public final class CacheFactory implements e.a.b_2<i.h_2> {
+public final class CacheFactory implements dagger.internal.Factory<okhttp3.Cache> {
     private final AppModule appModule;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public CacheFactory(AppModule appModule, a_2<Application> applicationProvider) {
+    public CacheFactory(AppModule appModule, Provider<Application> applicationProvider) {
         this.appModule = appModule;
         this.applicationProvider = applicationProvider;
     }
 
     @Override
-    public i.h_2 get() {
+    public okhttp3.Cache get() {
         return proxyProvideCache(appModule, applicationProvider.get());
     }
 
-    public static CacheFactory create(AppModule appModule, a_2<Application> applicationProvider) {
+    public static CacheFactory create(AppModule appModule, Provider<Application> applicationProvider) {
         return new CacheFactory(appModule, applicationProvider);
     }
 
-    public static i.h_2 proxyProvideCache(AppModule instance, Application application) {
-        return e.a.d_2.c(instance.provideCache(application), "Cannot return null from a non-@Nullable @Provides method");
+    public static okhttp3.Cache proxyProvideCache(AppModule instance, Application application) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideCache(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ package syvoto.app.user.Injection;
 @SuppressWarnings({
         "unchecked",
         "rawtypes" })
-public final class GsonFactory implements e.a.b_2<d.b.c.f_2> {
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
     private final AppModule appModule;
 
     public GsonFactory(AppModule appModule) {
@@ -14,7 +14,7 @@ public final class GsonFactory implements e.a.b_2<d.b.c.f_2> {
     }
 
     @Override
-    public d.b.c.f_2 get() {
+    public com.google.gson.Gson get() {
         return proxyProvideGson(appModule);
     }
 
@@ -24,7 +24,7 @@ public final class GsonFactory implements e.a.b_2<d.b.c.f_2> {
 
     // Static form for callers that already hold the module, paired with the message for a provider
     // method returning null.
-    public static d.b.c.f_2 proxyProvideGson(AppModule instance) {
-        return e.a.d_2.c(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    public static com.google.gson.Gson proxyProvideGson(AppModule instance) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package syvoto.app.user.Injection;
 
 import android.app.Application;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import syvoto.app.user.local.prefs.LoginStorage;
 
@@ -13,12 +13,12 @@ import syvoto.app.user.local.prefs.LoginStorage;
 @SuppressWarnings({
         "unchecked",
         "rawtypes" })
-public final class LocalStorageFactory implements e.a.b_2<LoginStorage> {
+public final class LocalStorageFactory implements dagger.internal.Factory<LoginStorage> {
     private final AppModule appModule;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public LocalStorageFactory(AppModule appModule, a_2<Application> applicationProvider) {
+    public LocalStorageFactory(AppModule appModule, Provider<Application> applicationProvider) {
         this.appModule = appModule;
         this.applicationProvider = applicationProvider;
     }
@@ -29,12 +29,12 @@ public final class LocalStorageFactory implements e.a.b_2<LoginStorage> {
     }
 
     public static LocalStorageFactory create(AppModule appModule,
-                                             a_2<Application> applicationProvider) {
+                                             Provider<Application> applicationProvider) {
         return new LocalStorageFactory(appModule, applicationProvider);
     }
 
     public static LoginStorage proxyProvideLocalStorage(AppModule instance,
                                                         Application application) {
-        return e.a.d_2.c(instance.provideLocalStorage(application), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideLocalStorage(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,8 +1,8 @@
 package syvoto.app.user.Injection;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import syvoto.app.user.local.prefs.LoginStorage;
 
@@ -14,32 +14,32 @@ import syvoto.app.user.local.prefs.LoginStorage;
 @SuppressWarnings({
         "unchecked",
         "rawtypes" })
-public final class OkHttpClientFactory implements e.a.b_2<d0> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
     private final AppModule appModule;
 
-    private final a_2<i.h_2> cacheProvider;
+    private final Provider<okhttp3.Cache> cacheProvider;
 
-    private final a_2<LoginStorage> localStorageProvider;
+    private final Provider<LoginStorage> localStorageProvider;
 
-    public OkHttpClientFactory(AppModule appModule, a_2<i.h_2> cacheProvider,
-                               a_2<LoginStorage> localStorageProvider) {
+    public OkHttpClientFactory(AppModule appModule, Provider<okhttp3.Cache> cacheProvider,
+                               Provider<LoginStorage> localStorageProvider) {
         this.appModule = appModule;
         this.cacheProvider = cacheProvider;
         this.localStorageProvider = localStorageProvider;
     }
 
     @Override
-    public d0 get() {
+    public OkHttpClient get() {
         return proxyProvideOkHttpClient(appModule, cacheProvider.get(), localStorageProvider.get());
     }
 
-    public static OkHttpClientFactory create(AppModule appModule, a_2<i.h_2> cacheProvider,
-                                             a_2<LoginStorage> localStorageProvider) {
+    public static OkHttpClientFactory create(AppModule appModule, Provider<okhttp3.Cache> cacheProvider,
+                                             Provider<LoginStorage> localStorageProvider) {
         return new OkHttpClientFactory(appModule, cacheProvider, localStorageProvider);
     }
 
-    public static d0 proxyProvideOkHttpClient(AppModule instance, i.h_2 cache,
+    public static OkHttpClient proxyProvideOkHttpClient(AppModule instance, okhttp3.Cache cache,
                                               LoginStorage localStorage) {
-        return e.a.d_2.c(instance.provideOkHttpClient(cache, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideOkHttpClient(cache, localStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package syvoto.app.user.Injection;
 
 import android.app.Application;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() evaluates applicationProvider.get() before requestOptionsProvider.get(), left to
@@ -10,40 +10,40 @@ import g.a.a_2;
  * are those returned at that call. Nothing is cached here between calls.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class RequestManagerFactory implements e.a.b_2<com.bumptech.glide.j_2> {
+public final class RequestManagerFactory implements dagger.internal.Factory<com.bumptech.glide.RequestManager> {
     private final AppModule appModule;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<com.bumptech.glide.q.h_2> requestOptionsProvider;
+    private final Provider<com.bumptech.glide.request.RequestOptions> requestOptionsProvider;
 
     public RequestManagerFactory(
             AppModule appModule,
-            a_2<Application> applicationProvider,
-            a_2<com.bumptech.glide.q.h_2> requestOptionsProvider) {
+            Provider<Application> applicationProvider,
+            Provider<com.bumptech.glide.request.RequestOptions> requestOptionsProvider) {
         this.appModule = appModule;
         this.applicationProvider = applicationProvider;
         this.requestOptionsProvider = requestOptionsProvider;
     }
 
     @Override
-    public com.bumptech.glide.j_2 get() {
+    public com.bumptech.glide.RequestManager get() {
         return proxyProvideRequestManager(appModule, applicationProvider.get(), requestOptionsProvider.get());
     }
 
     public static RequestManagerFactory create(
             AppModule appModule,
-            a_2<Application> applicationProvider,
-            a_2<com.bumptech.glide.q.h_2> requestOptionsProvider
+            Provider<Application> applicationProvider,
+            Provider<com.bumptech.glide.request.RequestOptions> requestOptionsProvider
     ) {
         return new RequestManagerFactory(appModule, applicationProvider, requestOptionsProvider);
     }
 
-    public static com.bumptech.glide.j_2 proxyProvideRequestManager(
+    public static com.bumptech.glide.RequestManager proxyProvideRequestManager(
             AppModule instance,
             Application application,
-            com.bumptech.glide.q.h_2 requestOptions) {
-        return e.a.d_2.c(
+            com.bumptech.glide.request.RequestOptions requestOptions) {
+        return dagger.internal.Preconditions.checkNotNull(
                 instance.provideRequestManager(application, requestOptions),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

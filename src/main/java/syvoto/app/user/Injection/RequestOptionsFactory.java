@@ -7,7 +7,7 @@ package syvoto.app.user.Injection;
 @SuppressWarnings({
         "unchecked",
         "rawtypes" })
-public final class RequestOptionsFactory implements e.a.b_2<com.bumptech.glide.q.h_2> {
+public final class RequestOptionsFactory implements dagger.internal.Factory<com.bumptech.glide.request.RequestOptions> {
     private final AppModule appModule;
 
     public RequestOptionsFactory(AppModule appModule) {
@@ -15,7 +15,7 @@ public final class RequestOptionsFactory implements e.a.b_2<com.bumptech.glide.q
     }
 
     @Override
-    public com.bumptech.glide.q.h_2 get() {
+    public com.bumptech.glide.request.RequestOptions get() {
         return proxyProvideRequestOptions(appModule);
     }
 
@@ -23,7 +23,7 @@ public final class RequestOptionsFactory implements e.a.b_2<com.bumptech.glide.q
         return new RequestOptionsFactory(appModule);
     }
 
-    public static com.bumptech.glide.q.h_2 proxyProvideRequestOptions(AppModule instance) {
-        return e.a.d_2.c(instance.provideRequestOptions(), "Cannot return null from a non-@Nullable @Provides method");
+    public static com.bumptech.glide.request.RequestOptions proxyProvideRequestOptions(AppModule instance) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideRequestOptions(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

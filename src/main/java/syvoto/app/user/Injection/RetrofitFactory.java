@@ -1,8 +1,8 @@
 package syvoto.app.user.Injection;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -14,15 +14,15 @@ import retrofit2.Retrofit;
 @SuppressWarnings({
         "unchecked",
         "rawtypes" })
-public final class RetrofitFactory implements e.a.b_2<Retrofit> {
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
     private final AppModule appModule;
 
-    private final a_2<d.b.c.f_2> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
-    private final a_2<d0> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public RetrofitFactory(AppModule appModule, a_2<d.b.c.f_2> gsonProvider,
-                           a_2<d0> okHttpClientProvider) {
+    public RetrofitFactory(AppModule appModule, Provider<com.google.gson.Gson> gsonProvider,
+                           Provider<OkHttpClient> okHttpClientProvider) {
         this.appModule = appModule;
         this.gsonProvider = gsonProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -33,13 +33,13 @@ public final class RetrofitFactory implements e.a.b_2<Retrofit> {
         return proxyProvideRetrofit(appModule, gsonProvider.get(), okHttpClientProvider.get());
     }
 
-    public static RetrofitFactory create(AppModule appModule, a_2<d.b.c.f_2> gsonProvider,
-                                         a_2<d0> okHttpClientProvider) {
+    public static RetrofitFactory create(AppModule appModule, Provider<com.google.gson.Gson> gsonProvider,
+                                         Provider<OkHttpClient> okHttpClientProvider) {
         return new RetrofitFactory(appModule, gsonProvider, okHttpClientProvider);
     }
 
-    public static Retrofit proxyProvideRetrofit(AppModule instance, d.b.c.f_2 gson,
-                                                d0 okHttpClient) {
-        return e.a.d_2.c(instance.provideRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    public static Retrofit proxyProvideRetrofit(AppModule instance, com.google.gson.Gson gson,
+                                                OkHttpClient okHttpClient) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package syvoto.app.user.Injection;
 
 import android.app.Application;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import syvoto.app.user.local.prefs.BasketStorage;
 
@@ -13,12 +13,12 @@ import syvoto.app.user.local.prefs.BasketStorage;
 @SuppressWarnings({
         "unchecked",
         "rawtypes" })
-public final class SessionManagerFactory implements e.a.b_2<BasketStorage> {
+public final class SessionManagerFactory implements dagger.internal.Factory<BasketStorage> {
     private final AppModule appModule;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public SessionManagerFactory(AppModule appModule, a_2<Application> applicationProvider) {
+    public SessionManagerFactory(AppModule appModule, Provider<Application> applicationProvider) {
         this.appModule = appModule;
         this.applicationProvider = applicationProvider;
     }
@@ -28,11 +28,11 @@ public final class SessionManagerFactory implements e.a.b_2<BasketStorage> {
         return proxyProvideSessionManager(appModule, applicationProvider.get());
     }
 
-    public static SessionManagerFactory create(AppModule appModule, a_2<Application> applicationProvider) {
+    public static SessionManagerFactory create(AppModule appModule, Provider<Application> applicationProvider) {
         return new SessionManagerFactory(appModule, applicationProvider);
     }
 
     public static BasketStorage proxyProvideSessionManager(AppModule instance, Application application) {
-        return e.a.d_2.c(instance.provideSessionManager(application), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideSessionManager(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

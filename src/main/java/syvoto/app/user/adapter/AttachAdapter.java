@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ContactVie
     /**
      * Neither argument is kept.
      */
-    public AttachAdapter(Context context, j_2 requestManager) {
+    public AttachAdapter(Context context, RequestManager requestManager) {
 
     }
 

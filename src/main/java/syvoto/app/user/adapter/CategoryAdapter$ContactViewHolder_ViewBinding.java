@@ -18,8 +18,8 @@ public class CategoryAdapter$ContactViewHolder_ViewBinding implements Unbinder {
   public CategoryAdapter$ContactViewHolder_ViewBinding(CategoryAdapter.ContactViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.c(source, R.id.txtTitle, "field 'title'", TextView.class);
-    target.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'title'", TextView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
   }
 
   @Override

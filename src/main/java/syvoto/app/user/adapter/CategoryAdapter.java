@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +31,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Contac
 
     private List<ProductGroup> groups;
     private Context context;
-    private j_2 requestManager;
+    private RequestManager requestManager;
 
     /**
      * Copies the incoming list, so later changes to the caller's list do not reach the adapter; a
      * null list throws.
      */
-    public CategoryAdapter(j_2 requestMan, List<ProductGroup> groups) {
+    public CategoryAdapter(RequestManager requestMan, List<ProductGroup> groups) {
         try {
             this.context = this.context;
             this.requestManager = requestMan;
@@ -57,7 +57,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Contac
 
     private void insertGroup(final int position, final ProductGroup group) {
         groups.add(position, group);
-        l(position);
+        notifyItemInserted(position);
     }
 
     /**
@@ -108,12 +108,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Contac
         final ProductGroup item = groups.remove(fromPosition);
 
         groups.add(toPosition, item);
-        m(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     private void removeGroupAt(final int position) {
         final ProductGroup item = groups.remove(position);
-        o(position);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -172,10 +172,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Contac
         @SuppressLint("SetTextI18n")
         void bind(ProductGroup item) {
             title.setText(item.getName());
-            requestManager.t(item.getCover()).u0(imgLogo);
+            requestManager.load(item.getCover()).into(imgLogo);
 
             title.setSelected(true);
-            itemView.setOnClickListener(view -> listener.onCategoryClick(item, k()));
+            itemView.setOnClickListener(view -> listener.onCategoryClick(item, getAdapterPosition()));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +29,13 @@ public class CategorySyvotoPlusAdapter extends RecyclerView.Adapter<CategorySyvo
     private SyvotoPlusClickListener listener;
 
     private List<CategoryItem> items;
-    private j_2 requestManager;
+    private RequestManager requestManager;
 
     /**
      * Copies the incoming list, so later changes to the caller's list do not reach the adapter; a
      * null list throws.
      */
-    public CategorySyvotoPlusAdapter(j_2 requestMan, List<CategoryItem> items) {
+    public CategorySyvotoPlusAdapter(RequestManager requestMan, List<CategoryItem> items) {
         try {
             this.requestManager = requestMan;
             this.items = new ArrayList<>(items);
@@ -100,10 +100,10 @@ public class CategorySyvotoPlusAdapter extends RecyclerView.Adapter<CategorySyvo
         void bind(CategoryItem item) {
 
             title.setText(item.getTitle());
-            requestManager.t(item.getImage()).u0(imgLogo);
+            requestManager.load(item.getImage()).into(imgLogo);
 
             title.setSelected(true);
-            itemView.setOnClickListener(view -> listener.onItemClick(item, k()));
+            itemView.setOnClickListener(view -> listener.onItemClick(item, getAdapterPosition()));
         }
     }
 

@@ -19,9 +19,9 @@ public class ChatAdapter$ItemLeftHolder_ViewBinding implements Unbinder {
   public ChatAdapter$ItemLeftHolder_ViewBinding(ChatAdapter.ItemLeftHolder target, View source) {
     this.target = target;
 
-    target.imgAvatar = Utils.c(source, R.id.image_message_profile, "field 'imgAvatar'", ImageView.class);
-    target.txtComment = Utils.c(source, R.id.tvComment, "field 'txtComment'", TextView.class);
-    target.txtDate = Utils.c(source, R.id.txt_date, "field 'txtDate'", TextView.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.image_message_profile, "field 'imgAvatar'", ImageView.class);
+    target.txtComment = Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'txtComment'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
   }
 
   @Override

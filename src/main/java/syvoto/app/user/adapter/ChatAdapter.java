@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
     private List<ChatMessage> messages = new ArrayList<>();
 
 
-    public ChatAdapter(j_2 requestManager) {
+    public ChatAdapter(RequestManager requestManager) {
 
     }
 

@@ -19,11 +19,13 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import org.parceler.Parcels;
 
 import syvoto.app.user.App;
 import syvoto.app.user.Injection.ApiInterface;
@@ -48,47 +50,47 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * filled by BasketActivity_ViewBinding, and the injected ones by BasketActivityInjector.
  */
 public class BasketActivity extends BaseActivity implements BasketView, ProductAdapter.ProductListener, SwipeRefreshLayout.OnRefreshListener, ShowMsgDeleteBasketSheet.DeleteBasketListener {
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout Refresh;
 
-    @BindView
+    @BindView(R.id.txtOffPercent)
     TextView txtOffPercent;
 
-    @BindView
+    @BindView(R.id.cvEditBasket)
     CardView cvEditBasket;
 
-    @BindView
+    @BindView(R.id.cvEditDoneBasket)
     CardView cvEditDoneBasket;
-    @BindView
+    @BindView(R.id.rvProduct)
     RecyclerView rvProduct;
-    @BindView
+    @BindView(R.id.layoutParent)
     NestedScrollView layoutParent;
 
-    @BindView
+    @BindView(R.id.txtTotalPrice)
     TextView txtTotalPrice;
 
-    @BindView
+    @BindView(R.id.txtOffPrice)
     TextView txtOffPrice;
 
-    @BindView
+    @BindView(R.id.layerPayment)
     ConstraintLayout layerPayment;
 
-    @BindView
+    @BindView(R.id.txtCountBasket)
     TextView txtCountBasket;
 
-    @BindView
+    @BindView(R.id.imgDelete)
     ImageView imgDelete;
 
-    @BindView
+    @BindView(R.id.empty_view_title1)
     TextView empty_title1;
 
-    @BindView
+    @BindView(R.id.empty_view_image)
     ImageView empty_image;
 
-    @BindView
+    @BindView(R.id.empty_view)
     View empty_view;
 
-    @BindString
+    @BindString(R.string.basket)
     String strBasket;
 
 
@@ -96,7 +98,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
      * The injected fields stay package-private so BasketActivityInjector can assign them from the
      * same package.
      */
-    j_2 glideRequests;
+    RequestManager glideRequests;
 
     //inject priceFormatter
     LoginStorage priceFormatter;
@@ -148,7 +150,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
         activity = this;
 
         if (getIntent().getParcelableExtra("list") != null) {
-            Products products = (Products) k.b.e_2.a(getIntent().getParcelableExtra("list"));
+            Products products = (Products) Parcels.unwrap(getIntent().getParcelableExtra("list"));
         }
 
         // requireNonNull throws if the activity was started with no extras. A value of 0 leaves
@@ -179,7 +181,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
         this.presenter = presenter;
     }
 
-    @OnClick
+    @OnClick(R.id.cvEditBasket)
     void cvEditBasket() {
         // Edit mode is offered only when a cart was loaded and storage has at least one product.
         if (cart != null && productManager.loadProducts() != null && productManager.loadProducts().size() > 0) {
@@ -192,7 +194,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cvEditDoneBasket)
     void cvEditDoneBasket() {
         cvEditBasket.setVisibility(View.VISIBLE);
         cvEditDoneBasket.setVisibility(View.GONE);
@@ -220,7 +222,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imgDelete)
     void delete() {
         if (cart != null) {
             ShowMsgDeleteBasketSheet deleteBasketSheet = ShowMsgDeleteBasketSheet.newInstance(cart, this);
@@ -228,13 +230,13 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     void imgBack() {
         onBackPressed();
     }
 
 
-    @OnClick
+    @OnClick(R.id.layerPayment)
     void nextStage() {
         // The loaded cart is handed to PaymentActivity.
         if (cart != null && productManager != null && productManager.loadProducts().size() > 0)

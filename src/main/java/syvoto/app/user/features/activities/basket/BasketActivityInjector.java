@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.basket;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.local.prefs.BasketStorage;
@@ -11,7 +11,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * priceFormatter setter takes a LoginStorage as declared.
  */
 public final class BasketActivityInjector {
-    public static void setGlideRequests(BasketActivity activity, j_2 glideRequests) {
+    public static void setGlideRequests(BasketActivity activity, RequestManager glideRequests) {
         activity.glideRequests = glideRequests;
     }
 

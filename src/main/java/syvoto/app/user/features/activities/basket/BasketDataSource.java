@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.basket;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Models.BaseModel.Cart;
 import syvoto.app.user.Models.product.CartRequest;
@@ -10,5 +10,5 @@ import syvoto.app.user.Models.product.CartRequest;
  */
 public interface BasketDataSource {
 
-    l_2<Cart> fetchBasketDetail(CartRequest request);
+    Observable<Cart> fetchBasketDetail(CartRequest request);
 }

@@ -2,6 +2,10 @@ package syvoto.app.user.features.activities.basket;
 
 import android.util.Log;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import syvoto.app.user.local.base.BaseObserver;
 import syvoto.app.user.Models.BaseModel.Cart;
 import syvoto.app.user.Models.product.CartRequest;
@@ -13,12 +17,12 @@ public class BasketPresenterImpl implements BasketPresenter {
     /**
      * Collects every request subscription, and detach() acts on them together.
      */
-    private final f.b.a0.b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public BasketPresenterImpl(BasketView view, BasketDataSource repository) {
         this.view = view;
         this.repository = repository;
-        disposables = new f.b.a0.b_2();
+        disposables = new CompositeDisposable();
 
         this.view.setPresenter(this);
     }
@@ -30,7 +34,7 @@ public class BasketPresenterImpl implements BasketPresenter {
 
     @Override
     public void detach() {
-        disposables.d();
+        disposables.dispose();
     }
 
 
@@ -38,7 +42,7 @@ public class BasketPresenterImpl implements BasketPresenter {
     public void loadCart(CartRequest request) {
         // Loading starts when the subscription starts. A response with success equal to 1 reaches
         // onCartLoaded, and any other value only shows the server's message.
-        repository.fetchBasketDetail(request).subscribeOn(f.b.h0.a_2.b()).observeOn(f.b.z.b.a_2.a()).subscribe(new BaseObserver<Cart>() {
+        repository.fetchBasketDetail(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Cart>() {
             @Override
             protected void onStart() {
                 view.showLoading();
@@ -64,8 +68,8 @@ public class BasketPresenterImpl implements BasketPresenter {
             }
 
             @Override
-            public void onSubscribe(f.b.a0.c_2 d) {
-                disposables.c(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
         });
     }

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.basket;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.Cart;
@@ -28,7 +28,7 @@ public class BasketRepository implements BasketDataSource {
 
 
     @Override
-    public l_2<Cart> fetchBasketDetail(CartRequest request) {
+    public Observable<Cart> fetchBasketDetail(CartRequest request) {
         // Each call passes the request to ApiInterface.getBasketDetail.
         return apiInterface.getBasketDetail(request);
     }

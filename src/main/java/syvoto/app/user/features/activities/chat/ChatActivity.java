@@ -243,9 +243,9 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
                 super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                layoutManager.Y();
-                int position = layoutManager.a2();
-                layoutManager.Y1();
+                layoutManager.getItemCount();
+                int position = layoutManager.findLastVisibleItemPosition();
+                layoutManager.findFirstVisibleItemPosition();
                 int visibleThreshold = 2;
 
                 int lastItem = position + visibleThreshold;

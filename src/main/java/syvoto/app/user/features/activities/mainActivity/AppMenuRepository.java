@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.mainActivity;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.data.models.ProfileResponse;
@@ -26,7 +26,7 @@ public class AppMenuRepository implements MenuSource {
     }
 
     @Override
-    public l_2<ProfileResponse> getAppMenu() {
+    public Observable<ProfileResponse> getAppMenu() {
         return apiService.getAppMenu();
     }
 }

@@ -12,12 +12,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
+import com.ncapdevi.fragnav.FragNavController;
+import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +48,10 @@ import syvoto.app.user.presentation.base.BaseFragment;
 
 /**
  * Hosts the five bottom-bar tabs. Tab ids 0 to 4 have to mean the same thing in createTabs,
- * onTabSelected and w0.
+ * onTabSelected and getRootFragment.
  */
 public class MainActivity extends BaseActivity implements MainView,
-        CustomBottomBar.OnTabItemClickListener, BaseFragment.Callback, d.d.a.a_2.b_2 {
+        CustomBottomBar.OnTabItemClickListener, BaseFragment.Callback, FragNavController.RootFragmentListener {
 
     private final String TAG = MainActivity.class.getSimpleName();
     /**
@@ -56,7 +59,7 @@ public class MainActivity extends BaseActivity implements MainView,
      * null before using it.
      */
     public static CustomBottomBar bottomBar;
-    private d.d.a.a_2 navigator;
+    private FragNavController navigator;
     @BindView(R.id.toolbar_menu)
     ImageView imgBack;
     @BindView(R.id.toolbar_title)
@@ -85,7 +88,7 @@ public class MainActivity extends BaseActivity implements MainView,
     @Inject
     LoginStorage prefs;
     @Inject
-    j_2 requestManager;
+    RequestManager requestManager;
     @Inject
     ApiInterface apiService;
     @Inject
@@ -130,7 +133,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
     /**
      * Order matters here. bottomBar must be found before tabs and the listener are set on it, and
-     * the navigator must exist before r() restores or shows a fragment.
+     * the navigator must exist before initialize() restores or shows a fragment.
      */
     private void initViews(Bundle savedInstanceState) {
         bottomBar = findViewById(R.id.bottomNavigation);
@@ -145,23 +148,23 @@ public class MainActivity extends BaseActivity implements MainView,
         //setbottombarlistener
         bottomBar.setOnTabItemClickListener(this);
         // create fragment navigator
-        navigator = new d.d.a.a_2(D1(), R.id.container);
-        navigator.H(this);
-        navigator.F(1);
+        navigator = new FragNavController(getSupportFragmentManager(), R.id.container);
+        navigator.setRootFragmentListener(this);
+        navigator.setFragmentHideStrategy(1);
         // The reported type goes straight to setSelectedTab, so it must use the same 0 to 4 ids as
         // the tabs.
-        navigator.G(new d.d.a.f.h_2((type, extras) -> {
+        navigator.setNavigationStrategy(new UniqueTabHistoryStrategy((type, extras) -> {
             if (bottomBar != null)
                 bottomBar.setSelectedTab(type);
         }));
 
         // show the initial fragment
-        navigator.r(2, savedInstanceState);
+        navigator.initialize(2, savedInstanceState);
         bottomBar.setSelectedTab(2);
     }
 
     /**
-     * The first TabItem argument is the tab id. onTabSelected casts it to int and w0 builds the
+     * The first TabItem argument is the tab id. onTabSelected casts it to int and getRootFragment builds the
      * fragment for the same id.
      */
     private List<TabItem> createTabs() {
@@ -176,7 +179,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
     @Override
     public void showFragment(Fragment fragment) {
-        navigator.z(fragment);
+        navigator.pushFragment(fragment);
     }
 
     @Override
@@ -254,12 +257,12 @@ public class MainActivity extends BaseActivity implements MainView,
 
 
     /**
-     * Returns without the exit prompt when there is no navigator yet or when v() returns true.
+     * Returns without the exit prompt when there is no navigator yet or when popFragment() returns true.
      * This never calls super.
      */
     @Override
     public void onBackPressed() {
-        if (navigator == null || navigator.v())
+        if (navigator == null || navigator.popFragment())
             return;
 
         Log.d(TAG, "onBackPressed: ");
@@ -290,15 +293,15 @@ public class MainActivity extends BaseActivity implements MainView,
         presenter.onResume();
         App.activityResumed("Main");
         // Registers popupReceiver for the "MainBroadcast" action on every resume.
-        b.n.a.a_2.b(this).c(popupReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(popupReceiver,
                 new IntentFilter("MainBroadcast"));
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves the navigator state so that r(2, savedInstanceState) in initViews can restore it.
-        navigator.u(outState);
+        // Saves the navigator state so that initialize(2, savedInstanceState) in initViews can restore it.
+        navigator.onSaveInstanceState(outState);
     }
 
     @Override
@@ -309,7 +312,7 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public int p1() {
+    public int getNumberOfRootFragments() {
         return 5;
     }
 
@@ -323,29 +326,29 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void onTabSelected(Object type, boolean reselected) {
 
-        // Reselecting the current tab calls f() and does not switch fragments.
+        // Reselecting the current tab calls clearStack() and does not switch fragments.
         if (reselected) {
             /// current fragment was selected
-            navigator.f();
+            navigator.clearStack();
             return;
         }
         Log.d(TAG, "onTabClicked: " + type);
         // Ids outside 0 to 4 are ignored. A null or non-Integer type fails the cast.
         switch ((int) type) {
             case 0:
-                navigator.L(0);
+                navigator.switchTab(0);
                 break;
             case 1:
-                navigator.L(1);
+                navigator.switchTab(1);
                 break;
             case 2:
-                navigator.L(2);
+                navigator.switchTab(2);
                 break;
             case 3:
-                navigator.L(3);
+                navigator.switchTab(3);
                 break;
             case 4:
-                navigator.L(4);
+                navigator.switchTab(4);
                 break;
         }
     }
@@ -356,7 +359,7 @@ public class MainActivity extends BaseActivity implements MainView,
      * IllegalStateException.
      */
     @Override
-    public Fragment w0(int position) {
+    public Fragment getRootFragment(int position) {
         switch (position) {
             case 0:
                 return SyvotoPlusFragment.newInstance(AppConstants.SYVOTO_PLUS_CATEGORY_ID, strSyvotoPlusShopCategory);

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.mainActivity;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import retrofit2.Retrofit;
 
@@ -12,7 +12,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * MainActivity's package.
  */
 public final class MainActivityInjector {
-  public static void setRequestManager(MainActivity instance, j_2 requestManager) {
+  public static void setRequestManager(MainActivity instance, RequestManager requestManager) {
     instance.requestManager = requestManager;
   }
 

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import syvoto.app.user.R;
 
 /**
- * Binds MainActivity's views, click handler and string resources. a() undoes the view bindings.
+ * Binds MainActivity's views, click handler and string resources. unbind() undoes the view bindings.
  */
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity activity;
@@ -24,22 +24,22 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    // The toolbar_menu view is kept in toolbarMenuView so a() can remove the click listener set
+    // The toolbar_menu view is kept in toolbarMenuView so unbind() can remove the click listener set
     // below.
-    view = c_2.b(source, R.id.toolbar_menu, "field 'imgBack' and method 'onbackClick'");
-    target.imgBack = c_2.a(view, R.id.toolbar_menu, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'imgBack' and method 'onbackClick'");
+    target.imgBack = Utils.castView(view, R.id.toolbar_menu, "field 'imgBack'", ImageView.class);
     toolbarMenuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onbackClick();
       }
     });
-    target.txtToolbar = c_2.c(source, R.id.toolbar_title, "field 'txtToolbar'", TextView.class);
-    target.toolbarLayout = c_2.b(source, R.id.include, "field 'toolbarLayout'");
+    target.txtToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'txtToolbar'", TextView.class);
+    target.toolbarLayout = Utils.findRequiredView(source, R.id.include, "field 'toolbarLayout'");
     Context context = source.getContext();
     Resources res = context.getResources();
-    // String fields are set once here and are not cleared by a().
+    // String fields are set once here and are not cleared by unbind().
     target.double_backpress = res.getString(R.string.double_backpres);
     target.strAppName = res.getString(R.string.app_name);
     target.strNoHeader = res.getString(R.string.noHeader);
@@ -52,7 +52,7 @@ public class MainActivity_ViewBinding implements Unbinder {
    * Can run only once. activity is nulled, so a second call throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     MainActivity target = activity;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;

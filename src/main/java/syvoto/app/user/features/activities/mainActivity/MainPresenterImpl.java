@@ -2,8 +2,10 @@ package syvoto.app.user.features.activities.mainActivity;
 
 import android.util.Log;
 
-import f.b.a0.b_2;
-import f.b.a0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.common.constants.AppConstants;
 import syvoto.app.user.common.mvp.BaseObserver;
@@ -15,13 +17,13 @@ import syvoto.app.user.data.models.ProfileResponse;
 public class MainPresenterImpl implements MainPresenter {
 
     private final MainView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final MenuSource menuSource;
 
     public MainPresenterImpl(MainView view, MenuSource menuSource) {
         this.view = view;
         this.menuSource = menuSource;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         // The constructor hands itself to the view, so creating a presenter replaces the view's
         // current one.
         this.view.setPresenter(this);
@@ -44,9 +46,9 @@ public class MainPresenterImpl implements MainPresenter {
         // retry resubscribes up to RETRY_COUNT times after an error, and only the final error
         // reaches onFailure. Callbacks are delivered on the scheduler given to observeOn.
         menuSource.getAppMenu()
-                .subscribeOn(f.b.h0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(f.b.z.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProfileResponse>() {
                     @Override
                     protected void onFinishLoading() {
@@ -81,9 +83,9 @@ public class MainPresenterImpl implements MainPresenter {
 
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Each loadMenu call adds its subscription to the same composite.
-                        disposables.c(d);// keep the subscription in the composite
+                        disposables.add(d);// keep the subscription in the composite
                     }
 
                 });

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.mainActivity;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.data.models.ProfileResponse;
 
@@ -9,5 +9,5 @@ import syvoto.app.user.data.models.ProfileResponse;
  * value.
  */
 public interface MenuSource {
-    l_2<ProfileResponse> getAppMenu();
+    Observable<ProfileResponse> getAppMenu();
 }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.RequestManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,7 +267,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         presenter.loadWallet();
         presenter.loadAddresses(cart.getMarket().getId());
         // delivery time chosen in the time sheet arrives through the app-wide event stream
-        App.getInstance().getBus().subscribeOn(f.b.h0.a_2.b())
+        App.getInstance().getBus().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(val -> {
                     // Only String events count as a chosen time.

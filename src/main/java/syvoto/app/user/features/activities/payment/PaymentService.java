@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.payment;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Models.address.Address;
 import syvoto.app.user.Models.order.OrderCreate;
@@ -8,17 +8,17 @@ import syvoto.app.user.Models.order.OrderRequest;
 import syvoto.app.user.data.profile.ProfileResponse;
 
 /**
- * Network calls used by the payment screen. Each call returns an l_2 of the response model.
+ * Network calls used by the payment screen. Each call returns an Observable of the response model.
  */
 public interface PaymentService {
 
     /**
      * Addresses are requested per market id.
      */
-    l_2<Address> getAddressList(int marketId);
+    Observable<Address> getAddressList(int marketId);
 
-    l_2<OrderCreate> createOrder(OrderRequest orderRequest);
+    Observable<OrderCreate> createOrder(OrderRequest orderRequest);
 
-    l_2<ProfileResponse> getWallet();
+    Observable<ProfileResponse> getWallet();
 
 }

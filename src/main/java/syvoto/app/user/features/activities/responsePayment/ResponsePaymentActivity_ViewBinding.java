@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import syvoto.app.user.R;
 
@@ -18,10 +18,10 @@ public class ResponsePaymentActivity_ViewBinding implements Unbinder {
   public ResponsePaymentActivity_ViewBinding(ResponsePaymentActivity target, View source) {
     this.target = target;
 
-    target.image_succ = c_2.c(source, R.id.payment_sucess, "field 'image_succ'", ImageView.class);
-    target.btn_dl = c_2.c(source, R.id.payment_btn, "field 'btn_dl'", Button.class);
-    target.text_msg = c_2.c(source, R.id.payment_msg, "field 'text_msg'", TextView.class);
-    target.text_aut = c_2.c(source, R.id.payment_aut, "field 'text_aut'", TextView.class);
+    target.image_succ = Utils.findRequiredViewAsType(source, R.id.payment_sucess, "field 'image_succ'", ImageView.class);
+    target.btn_dl = Utils.findRequiredViewAsType(source, R.id.payment_btn, "field 'btn_dl'", Button.class);
+    target.text_msg = Utils.findRequiredViewAsType(source, R.id.payment_msg, "field 'text_msg'", TextView.class);
+    target.text_aut = Utils.findRequiredViewAsType(source, R.id.payment_aut, "field 'text_aut'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();
@@ -30,7 +30,7 @@ public class ResponsePaymentActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ResponsePaymentActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.search;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
@@ -23,12 +23,12 @@ public class ApiSearchService implements SearchService {
     }
 
     @Override
-    public l_2<ProductAdvanceSearch> searchProducts(SearchRequest searchRequest) {
+    public Observable<ProductAdvanceSearch> searchProducts(SearchRequest searchRequest) {
         return apiInterface.getProductGroupAdvanceSearch(searchRequest);
     }
 
     @Override
-    public l_2<ProductAdvanceSearch> searchProductsPage(SearchRequest searchRequest) {
+    public Observable<ProductAdvanceSearch> searchProductsPage(SearchRequest searchRequest) {
         return apiInterface.getProductGroupAdvanceSearch(searchRequest);
     }
 }

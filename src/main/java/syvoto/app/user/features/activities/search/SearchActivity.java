@@ -22,7 +22,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
     @BindView(R.id.empty_view_image)
     ImageView empty_image;
     @Inject
-    j_2 glide;
+    RequestManager glide;
     @Inject
     LoginStorage filters;
     @Inject
@@ -144,13 +144,13 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
         edt_search.addTextChangedListener(this);
         edt_search.setOnEditorActionListener(this);
         // Load the next page once the list is scrolled to its end
-        nestedScrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY > 0 && !v.canScrollVertically(130)) {
 
-                    int visibleItemCount = layoutManager.Y();
-                    int findFirstVisibleItemPosition = layoutManager.a2();
+                    int visibleItemCount = layoutManager.getItemCount();
+                    int findFirstVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                     if (!loadingMore && hasNextPage && !lastPageReached
                             && (visibleItemCount <= (findFirstVisibleItemPosition + 3))
@@ -267,7 +267,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
         SnackbarHelper.show(activity, rvSearch, message);
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     void back() {
         onBackPressed();
     }
@@ -312,7 +312,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
         adapter.notifyLoadingAdded(products.size() - 1);
     }
 
-    @OnClick
+    @OnClick(R.id.imgBasket)
     void imgBasket() {
         if (basket != null) {
             if (basket.loadProducts() != null && basket.loadProducts().size() > 0)

@@ -1,13 +1,13 @@
 package syvoto.app.user.features.activities.search;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.local.prefs.BasketStorage;
 import syvoto.app.user.local.prefs.LoginStorage;
 
 public final class SearchActivityInjector {
-  public static void setGlide(SearchActivity target, j_2 object) {
+  public static void setGlide(SearchActivity target, RequestManager object) {
     target.glide = object;
   }
 

@@ -2,6 +2,10 @@ package syvoto.app.user.features.activities.search;
 
 import android.util.Log;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.SearchRequest;
 import syvoto.app.user.local.base.BaseObserver;
@@ -11,27 +15,27 @@ public class SearchPresenterImpl implements SearchPresenter {
 
    private final SearchView view;
     private final SearchService service;
-    private final f.b.a0.b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public SearchPresenterImpl(SearchView view, SearchService service){
         this.view = view;
         this.service = service;
-        this.disposables = new f.b.a0.b_2();
+        this.disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
 
     @Override
     public void unsubscribe() {
-        disposables.d();
+        disposables.dispose();
     }
 
 
     @Override
     public void loadFirstPage(SearchRequest searchRequest) {
         service.searchProductsPage(searchRequest)
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductAdvanceSearch>() {
                     @Override
                     protected void onSuccess(ProductAdvanceSearch productGroups) {
@@ -58,8 +62,8 @@ public class SearchPresenterImpl implements SearchPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -67,8 +71,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     @Override
     public void loadNextPage(SearchRequest searchRequest) {
         service.searchProducts(searchRequest)
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductAdvanceSearch>() {
                     @Override
                     protected void onSuccess(ProductAdvanceSearch productAdvanceSearch) {
@@ -97,8 +101,8 @@ public class SearchPresenterImpl implements SearchPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

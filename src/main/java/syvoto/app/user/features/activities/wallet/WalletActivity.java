@@ -33,21 +33,21 @@ import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
  */
 public class WalletActivity extends BaseActivity implements WalletView {
 
-    @BindString
+    @BindString(R.string.wallet)
     String strTitle;
-    @BindView
+    @BindView(R.id.empty_view)
     View empty_view;
-    @BindView
+    @BindView(R.id.empty_view_title1)
     TextView empty_title1;
-    @BindView
+    @BindView(R.id.empty_view_image)
     ImageView empty_image;
-    @BindView
+    @BindView(R.id.rvTransaction)
     RecyclerView rvTransaction;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout Refresh;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtMoney)
     TextView txtMoney;
     @Inject
     LoginStorage settings;
@@ -130,7 +130,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     @Override
     public void showWallet(TransactionResponse response) {
         txtMoney.setText(PriceFormatter.format(String.valueOf(response.getData().getBalance())) + "  " +
-                settings.getCurrency());
+                settings.getCurrencyName());
         // Null data, a null list or an empty list show the "no transactions" state and return
         // before a new adapter is attached.
         if (response.getData() == null || response.getData().getTransactions() == null
@@ -153,10 +153,10 @@ public class WalletActivity extends BaseActivity implements WalletView {
         return R.layout.activity_wallet;
     }
 
-    @OnClick
+    @OnClick(R.id.layoutAddWallet)
     void add() {
         WalletChargeSheet sheet = new WalletChargeSheet();
-        sheet.A3(D1(), sheet.C1());
+        sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
 
@@ -166,7 +166,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     }
 
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     void backPress() {
         onBackPressed();
     }

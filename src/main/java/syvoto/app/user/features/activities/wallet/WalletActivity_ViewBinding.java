@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import syvoto.app.user.R;
 
@@ -28,36 +28,36 @@ public class WalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.empty_view = c_2.b(source, R.id.empty_view, "field 'empty_view'");
-    target.empty_title1 = c_2.c(source,
+    target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.empty_title1 = Utils.findRequiredViewAsType(source,
         R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-    target.empty_image = c_2.c(source,
+    target.empty_image = Utils.findRequiredViewAsType(source,
         R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-    target.rvTransaction = c_2.c(source,
+    target.rvTransaction = Utils.findRequiredViewAsType(source,
         R.id.rvTransaction, "field 'rvTransaction'", RecyclerView.class);
-    target.Refresh = c_2.c(source,
+    target.Refresh = Utils.findRequiredViewAsType(source,
         R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
-    target.txtTitle = c_2.c(source,
+    target.txtTitle = Utils.findRequiredViewAsType(source,
         R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtMoney = c_2.c(source,
+    target.txtMoney = Utils.findRequiredViewAsType(source,
         R.id.txtMoney, "field 'txtMoney'", TextView.class);
     // imgBack runs backPress and layoutAddWallet runs add. Each view is kept so unbind can remove
     // its listener.
-    view = c_2.b(source,
+    view = Utils.findRequiredView(source,
         R.id.imgBack, "method 'backPress'");
     viewImgBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.backPress();
       }
     });
-    view = c_2.b(source,
+    view = Utils.findRequiredView(source,
         R.id.layoutAddWallet, "method 'add'");
     viewLayoutAddWallet = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.add();
       }
     });

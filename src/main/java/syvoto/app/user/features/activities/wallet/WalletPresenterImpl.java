@@ -2,9 +2,11 @@ package syvoto.app.user.features.activities.wallet;
 
 import android.util.Log;
 
-import f.b.a0.b_2;
-import f.b.a0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
+import io.reactivex.schedulers.Schedulers;
 import syvoto.app.user.core.base.BaseObserver;
 import syvoto.app.user.data.wallet.TransactionResponse;
 
@@ -15,14 +17,14 @@ import syvoto.app.user.data.wallet.TransactionResponse;
 public class WalletPresenterImpl implements WalletPresenter {
 
     private final WalletView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final WalletRepository repository;
 
     public WalletPresenterImpl(WalletView view, WalletRepository repository) {
         this.view = view;
         this.repository = repository;
 
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         // After construction the view's presenter field points to this instance.
         this.view.setPresenter(this);
     }
@@ -34,15 +36,15 @@ public class WalletPresenterImpl implements WalletPresenter {
 
     @Override
     public void dispose() {
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
     public void loadTransactions() {
 
         repository.getTransactions()
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TransactionResponse>() {
                     @Override
                     protected void onFinished() {
@@ -72,9 +74,9 @@ public class WalletPresenterImpl implements WalletPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Every load adds here, so repeated refreshes accumulate until dispose.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

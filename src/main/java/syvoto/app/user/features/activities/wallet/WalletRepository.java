@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.wallet;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.data.wallet.TransactionResponse;
 
@@ -9,6 +9,6 @@ import syvoto.app.user.data.wallet.TransactionResponse;
  */
 public interface WalletRepository {
 
-     l_2<TransactionResponse> getTransactions();
+     Observable<TransactionResponse> getTransactions();
 
 }

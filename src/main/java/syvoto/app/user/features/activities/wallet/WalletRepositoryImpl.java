@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.wallet;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.data.wallet.TransactionResponse;
@@ -30,7 +30,7 @@ public class WalletRepositoryImpl implements WalletRepository {
     }
 
     @Override
-    public l_2<TransactionResponse> getTransactions() {
+    public Observable<TransactionResponse> getTransactions() {
         return apiInterface.getTransactions();
     }
 

@@ -21,7 +21,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,26 +45,26 @@ import syvoto.app.user.ui.base.BaseFragment;
  * or a subcategory page, and the search box filters the loaded groups by name.
  */
 public class CategoryFragment extends BaseFragment implements CategoryView, CategoryAdapter.CategoryClickListener, SwipeRefreshLayout.OnRefreshListener, TextWatcher {
-    @BindView
+    @BindView(R.id.empty_view_image)
     ImageView empty_image;
-    @BindView
+    @BindView(R.id.empty_view_title1)
     TextView empty_title1;
-    @BindView
+    @BindView(R.id.empty_view)
     View empty_view;
-    @BindView
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.rvShops)
     RecyclerView rvShops;
 
-    @BindView
+    @BindView(R.id.imgBack)
     ImageView imgBack;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout Refresh;
 
     @Inject
-    j_2 glideManager;
+    RequestManager glideManager;
 
     @Inject
     ApiInterface apiInterface;
@@ -72,7 +72,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     @Inject
     LoginStorage settings;
 
-    @BindString
+    @BindString(R.string.noHeader)
     String strNoHeader;
     private FragmentActivity host;
     private List<ProductGroup> productGroups = new ArrayList<>();
@@ -129,11 +129,11 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     private void setupArguments() {
         // Without arguments this is the top level: level 0, no back button, and txtTitle left
         // unchanged.
-        if (F0() != null) {
+        if (getArguments() != null) {
             // These keys must match the ones written in newInstance.
-            level = F0().getInt("int");
-            parentLevel = F0().getInt("int2");
-            title = F0().getString("String");
+            level = getArguments().getInt("int");
+            parentLevel = getArguments().getInt("int2");
+            title = getArguments().getString("String");
             txtTitle.setText(title);
             txtTitle.setVisibility(View.VISIBLE);
             imgBack.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
         bundle.putInt("int", level);
         bundle.putInt("int2", parent);
         bundle.putString("String", title);
-        fragment.d3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -274,7 +274,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
 
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     void imgBack() {
         host.onBackPressed();
     }
@@ -306,7 +306,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
         if (productGroups != null && adapter != null) {
             List<ProductGroup> filter = filterGroups(productGroups, editable.toString());
             adapter.updateGroups(filter);
-            rvShops.h1(0);
+            rvShops.scrollToPosition(0);
         }
 
     }

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.category;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.local.prefs.LoginStorage;
@@ -10,7 +10,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * in the same package as CategoryFragment.
  */
 public final class CategoryFragmentInjector {
-  public static void injectGlideManager(CategoryFragment instance, j_2 glideManager) {
+  public static void injectGlideManager(CategoryFragment instance, RequestManager glideManager) {
     instance.glideManager = glideManager;
   }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import syvoto.app.user.R;
 
@@ -28,28 +28,28 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvShops = c_2.c(source,
+    target.rvShops = Utils.findRequiredViewAsType(source,
         R.id.rvShops, "field 'rvShops'", RecyclerView.class);
-    target.edtSearch = c_2.c(source,
+    target.edtSearch = Utils.findRequiredViewAsType(source,
         R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    target.empty_view = c_2.b(source, R.id.empty_view, "field 'empty_view'");
-    target.empty_title1 = c_2.c(source,
+    target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.empty_title1 = Utils.findRequiredViewAsType(source,
         R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-    target.empty_image = c_2.c(source,
+    target.empty_image = Utils.findRequiredViewAsType(source,
         R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-    target.Refresh = c_2.c(source,
+    target.Refresh = Utils.findRequiredViewAsType(source,
         R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
-    target.txtTitle = c_2.c(source,
+    target.txtTitle = Utils.findRequiredViewAsType(source,
         R.id.txtTitle, "field 'txtTitle'", TextView.class);
     // The same imgBack view fills the field and receives the click.
-    view = c_2.b(source,
+    view = Utils.findRequiredView(source,
         R.id.imgBack, "field 'imgBack' and method 'imgBack'");
-    target.imgBack = c_2.a(view,
+    target.imgBack = Utils.castView(view,
         R.id.imgBack, "field 'imgBack'", ImageView.class);
     viewImgBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.imgBack();
       }
     });

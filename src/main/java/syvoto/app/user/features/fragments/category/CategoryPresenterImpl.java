@@ -2,8 +2,10 @@ package syvoto.app.user.features.fragments.category;
 
 import android.util.Log;
 
-import f.b.a0.b_2;
-import f.b.a0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
@@ -15,14 +17,14 @@ import syvoto.app.user.core.base.BaseObserver;
 public class CategoryPresenterImpl implements CategoryPresenter {
 
     private final CategoryView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final CategoryRepository repository;
 
     public CategoryPresenterImpl(CategoryView view, CategoryRepository repository) {
         this.view = view;
         this.repository = repository;
 
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         // After construction the view's presenter field points to this instance.
         this.view.setPresenter(this);
     }
@@ -34,14 +36,14 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void dispose() {
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
     public void loadGroups(ProductGroupRequest request) {
         repository.getAdvanceGroups(request)
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductGroupResponse>() {
                     @Override
                     protected void onFinished() {
@@ -71,9 +73,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Every load, including each swipe refresh, adds here until dispose.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.category;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
@@ -10,5 +10,5 @@ import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
  */
 public interface CategoryRepository {
 
-        l_2<ProductGroupResponse> getAdvanceGroups(ProductGroupRequest request);
+        Observable<ProductGroupResponse> getAdvanceGroups(ProductGroupRequest request);
 }

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.category;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
@@ -29,7 +29,7 @@ public class CategoryRepositoryImpl implements CategoryRepository {
     }
 
     @Override
-    public l_2<ProductGroupResponse> getAdvanceGroups(ProductGroupRequest request) {
+    public Observable<ProductGroupResponse> getAdvanceGroups(ProductGroupRequest request) {
         return apiInterface.getAdvanceGroups(request);
     }
 }

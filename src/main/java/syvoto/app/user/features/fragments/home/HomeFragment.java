@@ -14,7 +14,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     @Inject
     ApiInterface apiInterface;
     @Inject
-    j_2 imageLoader;
+    RequestManager imageLoader;
     @Inject
     LoginStorage userSession;
     @Inject
@@ -301,13 +301,13 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     }
 
     private void addSlide(String title, String image, String link) {
-        com.glide.slider.library.h.a_2 textSliderView = new com.glide.slider.library.h.c_2(activity);
-        textSliderView.h(title);
-        textSliderView.l(image);
+        com.glide.slider.library.slidertypes.BaseSliderView textSliderView = new com.glide.slider.library.slidertypes.TextSliderView(activity);
+        textSliderView.image(title);
+        textSliderView.description(image);
         // Slide clicks do nothing.
-        textSliderView.j(slider1 -> {});
-        textSliderView.k(true);
-        slider.c(textSliderView);
+        textSliderView.setOnSliderClickListener(slider1 -> {});
+        textSliderView.setProgressBarVisible(true);
+        slider.addSlider(textSliderView);
     }
 
     @Override
@@ -326,10 +326,10 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
 
     @Override
     public void showSlider(CategoryResponse categoryResponse) {
-        // A null or empty item list hides the slider and skips slider.g(), so slides added earlier
+        // A null or empty item list hides the slider and skips slider.removeAllSliders(), so slides added earlier
         // are left as they are.
         if (categoryResponse.getItems() != null && categoryResponse.getItems().size() > 0) {
-            slider.g();
+            slider.removeAllSliders();
             layoutSlider.setVisibility(View.VISIBLE);
             for (int i = 0; i < categoryResponse.getItems().size(); i++) {
                 addSlide(categoryResponse.getItems().get(i).getTitle(), categoryResponse.getItems().get(i).getImageUrl(), categoryResponse.getItems().get(i).getLink());

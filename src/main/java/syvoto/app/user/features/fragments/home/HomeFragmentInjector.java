@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.home;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.local.prefs.BasketStorage;
@@ -12,7 +12,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  */
 public final class HomeFragmentInjector {
 
-    public static void setImageLoader(HomeFragment fragment, j_2 imageLoader) {
+    public static void setImageLoader(HomeFragment fragment, RequestManager imageLoader) {
         fragment.imageLoader = imageLoader;
     }
 

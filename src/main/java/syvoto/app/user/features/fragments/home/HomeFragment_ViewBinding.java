@@ -28,36 +28,36 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.slider = butterknife.c.c_2.c(source, R.id.slider, "field 'slider'", SliderLayout.class);
-    target.Refresh = butterknife.c.c_2.c(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
-    target.rvAppSug = butterknife.c.c_2.c(source, R.id.rvAppSug, "field 'rvAppSug'", RecyclerView.class);
-    target.rvBigSaleShops = butterknife.c.c_2.c(source, R.id.rvBigSaleShops, "field 'rvBigSaleShops'", RecyclerView.class);
-    target.rvNewShops = butterknife.c.c_2.c(source, R.id.rvNewShops, "field 'rvNewShops'", RecyclerView.class);
-    target.rvNewSell = butterknife.c.c_2.c(source, R.id.rvNewSell, "field 'rvNewSell'", RecyclerView.class);
-    target.rvTopSell = butterknife.c.c_2.c(source, R.id.rvTopSell, "field 'rvTopSell'", RecyclerView.class);
-    target.rvSpecialSell = butterknife.c.c_2.c(source, R.id.rvSpecialSell, "field 'rvSpecialSell'", RecyclerView.class);
-    target.layoutTopSell = butterknife.c.c_2.c(source, R.id.layout_topsell, "field 'layoutTopSell'", ConstraintLayout.class);
-    target.layoutNewSell = butterknife.c.c_2.c(source, R.id.layoutNewSell, "field 'layoutNewSell'", ConstraintLayout.class);
-    target.layoutSpecial = butterknife.c.c_2.c(source, R.id.layoutSpecial, "field 'layoutSpecial'", ConstraintLayout.class);
-    target.layoutSlider = butterknife.c.c_2.c(source, R.id.layoutSlider, "field 'layoutSlider'", ConstraintLayout.class);
-    target.layoutAppSug = butterknife.c.c_2.c(source, R.id.layoutAppSug, "field 'layoutAppSug'", ConstraintLayout.class);
-    target.layoutBigSale = butterknife.c.c_2.c(source, R.id.layoutBigSaleShops, "field 'layoutBigSale'", ConstraintLayout.class);
-    target.layoutNewShop = butterknife.c.c_2.c(source, R.id.layoutNewShops, "field 'layoutNewShop'", ConstraintLayout.class);
-    target.layoutParent = butterknife.c.c_2.c(source, R.id.layoutParent, "field 'layoutParent'", NestedScrollView.class);
+    target.slider = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
+    target.Refresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+    target.rvAppSug = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvAppSug, "field 'rvAppSug'", RecyclerView.class);
+    target.rvBigSaleShops = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvBigSaleShops, "field 'rvBigSaleShops'", RecyclerView.class);
+    target.rvNewShops = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvNewShops, "field 'rvNewShops'", RecyclerView.class);
+    target.rvNewSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvNewSell, "field 'rvNewSell'", RecyclerView.class);
+    target.rvTopSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvTopSell, "field 'rvTopSell'", RecyclerView.class);
+    target.rvSpecialSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvSpecialSell, "field 'rvSpecialSell'", RecyclerView.class);
+    target.layoutTopSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_topsell, "field 'layoutTopSell'", ConstraintLayout.class);
+    target.layoutNewSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutNewSell, "field 'layoutNewSell'", ConstraintLayout.class);
+    target.layoutSpecial = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutSpecial, "field 'layoutSpecial'", ConstraintLayout.class);
+    target.layoutSlider = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutSlider, "field 'layoutSlider'", ConstraintLayout.class);
+    target.layoutAppSug = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutAppSug, "field 'layoutAppSug'", ConstraintLayout.class);
+    target.layoutBigSale = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutBigSaleShops, "field 'layoutBigSale'", ConstraintLayout.class);
+    target.layoutNewShop = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutNewShops, "field 'layoutNewShop'", ConstraintLayout.class);
+    target.layoutParent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutParent, "field 'layoutParent'", NestedScrollView.class);
     // Both layoutSearch and edtSearch route to the same layoutSearch method.
-    view = butterknife.c.c_2.b(source, R.id.layoutSearch, "method 'layoutSearch'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layoutSearch, "method 'layoutSearch'");
     layoutSearchView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.layoutSearch();
       }
     });
-    view = butterknife.c.c_2.b(source, R.id.edtSearch, "method 'layoutSearch'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.edtSearch, "method 'layoutSearch'");
     edtSearchView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.layoutSearch();
       }
     });

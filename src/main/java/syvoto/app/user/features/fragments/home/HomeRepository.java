@@ -1,5 +1,7 @@
 package syvoto.app.user.features.fragments.home;
 
+import io.reactivex.Observable;
+
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.SearchRequest;
@@ -11,17 +13,17 @@ import syvoto.app.user.data.response.CategoryResponse;
  */
 public interface HomeRepository {
 
-    f.b.l_2<ProductAdvanceSearch> searchTopProducts(SearchRequest searchRequest);
+    Observable<ProductAdvanceSearch> searchTopProducts(SearchRequest searchRequest);
 
-    f.b.l_2<ProductAdvanceSearch> searchNewProducts(SearchRequest searchRequest);
+    Observable<ProductAdvanceSearch> searchNewProducts(SearchRequest searchRequest);
 
-    f.b.l_2<MarketAdvanceSearch> searchBigSaleMarkets(SearchRequest searchRequest);
+    Observable<MarketAdvanceSearch> searchBigSaleMarkets(SearchRequest searchRequest);
 
-    f.b.l_2<ProductAdvanceSearch> searchSpecialProducts(SearchRequest searchRequest);
+    Observable<ProductAdvanceSearch> searchSpecialProducts(SearchRequest searchRequest);
 
-    f.b.l_2<CategoryResponse> fetchSlider();
+    Observable<CategoryResponse> fetchSlider();
 
-    f.b.l_2<MarketAdvanceSearch> searchNewShopMarkets(SearchRequest searchRequest);
+    Observable<MarketAdvanceSearch> searchNewShopMarkets(SearchRequest searchRequest);
 
-    f.b.l_2<MarketAdvanceSearch> searchAppSuggestMarkets(SearchRequest searchRequest);
+    Observable<MarketAdvanceSearch> searchAppSuggestMarkets(SearchRequest searchRequest);
 }

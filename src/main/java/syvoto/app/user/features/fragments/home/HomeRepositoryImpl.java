@@ -1,5 +1,7 @@
 package syvoto.app.user.features.fragments.home;
 
+import io.reactivex.Observable;
+
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
@@ -30,38 +32,38 @@ public class HomeRepositoryImpl implements HomeRepository {
     }
 
     @Override
-    public f.b.l_2<ProductAdvanceSearch> searchTopProducts(SearchRequest searchRequest) {
+    public Observable<ProductAdvanceSearch> searchTopProducts(SearchRequest searchRequest) {
         return apiService.getProductGroupAdvanceSearch(searchRequest);
     }
 
     @Override
-    public f.b.l_2<ProductAdvanceSearch> searchNewProducts(SearchRequest searchRequest) {
+    public Observable<ProductAdvanceSearch> searchNewProducts(SearchRequest searchRequest) {
         return apiService.getProductGroupAdvanceSearch(searchRequest);
     }
 
     @Override
-    public f.b.l_2<MarketAdvanceSearch> searchBigSaleMarkets(SearchRequest searchRequest) {
+    public Observable<MarketAdvanceSearch> searchBigSaleMarkets(SearchRequest searchRequest) {
         return apiService.getAdvanceMarkets(searchRequest);
     }
 
     @Override
-    public f.b.l_2<ProductAdvanceSearch> searchSpecialProducts(SearchRequest searchRequest) {
+    public Observable<ProductAdvanceSearch> searchSpecialProducts(SearchRequest searchRequest) {
         return apiService.getProductGroupAdvanceSearch(searchRequest);
     }
 
     @Override
-    public f.b.l_2<CategoryResponse> fetchSlider() {
+    public Observable<CategoryResponse> fetchSlider() {
         // Unlike every other method here, this call sends no request body.
         return apiService.getSlider();
     }
 
     @Override
-    public f.b.l_2<MarketAdvanceSearch> searchNewShopMarkets(SearchRequest searchRequest) {
+    public Observable<MarketAdvanceSearch> searchNewShopMarkets(SearchRequest searchRequest) {
         return apiService.getAdvanceMarkets(searchRequest);
     }
 
     @Override
-    public f.b.l_2<MarketAdvanceSearch> searchAppSuggestMarkets(SearchRequest searchRequest) {
+    public Observable<MarketAdvanceSearch> searchAppSuggestMarkets(SearchRequest searchRequest) {
         return apiService.getAdvanceMarkets(searchRequest);
     }
 }

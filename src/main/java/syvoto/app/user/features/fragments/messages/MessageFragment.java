@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,31 +38,31 @@ import syvoto.app.user.ui.base.BaseFragment;
 public class MessageFragment extends BaseFragment
         implements MessagesView, MessagesAdapter.MessagesAdapterListener, TextWatcher {
 
-    @BindView
+    @BindView(R.id.rvMessage)
     RecyclerView rvMessage;
 
-    @BindView
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
 
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout Refresh;
 
-    @BindView
+    @BindView(R.id.empty_view)
     View empty_view;
 
-    @BindView
+    @BindView(R.id.empty_view_title1)
     TextView empty_title1;
 
-    @BindView
+    @BindView(R.id.empty_view_image)
     ImageView empty_image;
 
     /**
      * Filled at bind time from R.string.messageList and used as the toolbar title.
      */
-    @BindString
+    @BindString(R.string.messageList)
     String strMessageList;
 
-    j_2 requestManager;
+    RequestManager requestManager;
 
     ApiInterface apiService;
 
@@ -168,7 +168,7 @@ public class MessageFragment extends BaseFragment
     public void onNotificationClick(Notifications notification) {
         PriceFormatter.hideKeyboard(rvMessage);
         MessageDetailsSheet messageSheet = MessageDetailsSheet.newInstance(notification);
-        messageSheet.A3(activity.D1(), messageSheet.C1());
+        messageSheet.show(activity.getSupportFragmentManager(), messageSheet.getTag());
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MessageFragment extends BaseFragment
             List<Notifications> notificationsList = filterNotifications(notifications,
                     s.toString());
             adapter.updateItems(notificationsList);
-            rvMessage.h1(0);
+            rvMessage.scrollToPosition(0);
         }
     }
 

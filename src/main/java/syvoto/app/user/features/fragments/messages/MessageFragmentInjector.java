@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.messages;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.Injection.ApiInterface;
 
@@ -9,7 +9,7 @@ import syvoto.app.user.Injection.ApiInterface;
  * MessageFragment.
  */
 public final class MessageFragmentInjector {
-    public static void injectRequestManager(MessageFragment fragment, j_2 requestManager) {
+    public static void injectRequestManager(MessageFragment fragment, RequestManager requestManager) {
         fragment.requestManager = requestManager;
     }
 

@@ -2,6 +2,11 @@ package syvoto.app.user.features.fragments.messages;
 
 import android.util.Log;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import syvoto.app.user.Models.Messages.Messages;
 import syvoto.app.user.common.base.BaseObserver;
 
@@ -12,12 +17,12 @@ public class MessagesPresenterImpl implements MessagesPresenter {
 
     private final MessagesView view;
     private final MessagesSource source;
-    private final f.b.a0.b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public MessagesPresenterImpl(MessagesView view, MessagesSource source) {
         this.view = view;
         this.source = source;
-        this.disposables = new f.b.a0.b_2();
+        this.disposables = new CompositeDisposable();
         // This presenter registers itself with the view, so constructing it is enough to wire the
         // two together.
         this.view.setPresenter(this);
@@ -30,15 +35,15 @@ public class MessagesPresenterImpl implements MessagesPresenter {
 
     @Override
     public void unsubscribe() {
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
     public void loadMessages() {
         // There is no retry here, so the first error goes straight to onRequestError.
         source.fetchMessages()
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Messages>() {
 
                     @Override
@@ -69,10 +74,10 @@ public class MessagesPresenterImpl implements MessagesPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Each subscription goes into disposables, the object that unsubscribe()
                         // acts on.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

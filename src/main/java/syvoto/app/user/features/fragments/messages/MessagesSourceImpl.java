@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.messages;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.Messages.Messages;
@@ -27,7 +27,7 @@ public class MessagesSourceImpl implements MessagesSource {
     }
 
     @Override
-    public l_2<Messages> fetchMessages() {
+    public Observable<Messages> fetchMessages() {
         return apiService.getNotifications();
     }
 }

@@ -38,6 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import syvoto.app.user.App;
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.Filters;
@@ -62,43 +65,43 @@ import syvoto.app.user.local.ui.SnackbarHelper;
  * Lists the markets of one product group in a two-column grid, with text search, three sort modes,
  * a location search and page-by-page loading.
  */
-public class SubCategoryFragment extends BaseFragment implements SubCategoryView, SubCategoryAdapter.OnMarketClickListener, TextWatcher, SwipeRefreshLayout.j_2, ShowMsgCloseMarketSheet.CloseMarketListener {
-    @BindView
+public class SubCategoryFragment extends BaseFragment implements SubCategoryView, SubCategoryAdapter.OnMarketClickListener, TextWatcher, SwipeRefreshLayout.OnRefreshListener, ShowMsgCloseMarketSheet.CloseMarketListener {
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout Refresh;
-    @BindView
+    @BindView(R.id.app_bar)
     AppBarLayout app_bar;
-    @BindView
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
-    @BindView
+    @BindView(R.id.empty_view_image)
     ImageView empty_image;
-    @BindView
+    @BindView(R.id.empty_view_title1)
     TextView empty_title1;
-    @BindView
+    @BindView(R.id.empty_view)
     View empty_view;
-    @BindView
+    @BindView(R.id.layoutSlider)
     LinearLayout layoutSlider;
-    @BindView
+    @BindView(R.id.layout_sort)
     ConstraintLayout layout_sort;
-    @BindView
+    @BindView(R.id.rvSubCategory)
     RecyclerView rvSubCategory;
-    @BindView
+    @BindView(R.id.slider)
     SliderLayout slider;
-    @BindString
+    @BindString(R.string.filterByCommission)
     String strCommission;
-    @BindString
+    @BindString(R.string.filterByLocation)
     String strLocation;
-    @BindString
+    @BindString(R.string.filterByBrand)
     String strPopular;
-    @BindString
+    @BindString(R.string.sort)
     String strSort;
-    @BindString
+    @BindString(R.string.tab3)
     String strTitle;
-    @BindView
+    @BindView(R.id.txtFilter)
     TextView txtFilter;
     ApiInterface api;
-    com.bumptech.glide.j_2 glideManager;
+    com.bumptech.glide.RequestManager glideManager;
     LoginStorage filterState;
-    private androidx.fragment.app.d_2 hostActivity;
+    private androidx.fragment.app.FragmentActivity hostActivity;
     private SubCategoryPresenter presenter;
     private SubCategoryAdapter adapter;
     private List<Markets> markets = new ArrayList<>();
@@ -111,13 +114,13 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     private int searchMode = 1;
     private boolean isLoading = false;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.c_2 locationCallback;
+    private com.google.android.gms.location.LocationCallback locationCallback;
     private Location lastLocation;
     private LatLng currentLatLng;
     private List<Integer> filterIds = new ArrayList<>();
-    private d.b.a.b.h.i_2<com.google.android.gms.location.g_2> locationTask;
+    private com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> locationTask;
     private String[] locationPermissions;
-    private com.google.android.gms.location.b_2 fusedLocationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
     private int categoryId;
     private GridLayoutManager layoutManager;
 
@@ -125,41 +128,41 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
      * The title and id here are always empty strings when called from initViews.
      */
     private void addSliderImage(String path, String title, String id) {
-        com.glide.slider.library.h.a_2 textSliderView = new com.glide.slider.library.h.c_2(hostActivity);
-        textSliderView.h(path);
-        textSliderView.l(title);
-        textSliderView.j(slider1 -> {
+        com.glide.slider.library.slidertypes.BaseSliderView textSliderView = new com.glide.slider.library.slidertypes.TextSliderView(hostActivity);
+        textSliderView.image(path);
+        textSliderView.description(title);
+        textSliderView.setOnSliderClickListener(slider1 -> {
             for (int i = 0; i < markets.size(); i++) {
                 int id1 = markets.get(i).getId();
                 int id2 = Integer.parseInt(id);
             }
         });
-        textSliderView.k(true);
-        slider.c(textSliderView);
+        textSliderView.setProgressBarVisible(true);
+        slider.addSlider(textSliderView);
     }
 
     /**
-     * Asks only for permissions not yet granted. Request code 1 is matched again in r2.
+     * Asks only for permissions not yet granted. Request code 1 is matched again in onRequestPermissionsResult.
      */
     private void requestMissingPermissions() {
         List<String> permissionsToRequest = new ArrayList<>();
         for (String permission : locationPermissions) {
-            if (androidx.core.content.a_2.a(hostActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(permission);
             }
         }
         if (!permissionsToRequest.isEmpty()) {
-            androidx.core.app.a_2.n(hostActivity, permissionsToRequest.toArray(new String[0]), 1);
+            androidx.core.app.ActivityCompat.requestPermissions(hostActivity, permissionsToRequest.toArray(new String[0]), 1);
         }
     }
 
     private void createLocationCallback() {
-        locationCallback = new com.google.android.gms.location.c_2() {
+        locationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
-            public void b(LocationResult locationResult) {
-                super.b(locationResult);
+            public void onLocationResult(LocationResult locationResult) {
+                super.onLocationResult(locationResult);
                 // Keeps the newest result. onLocationReceived ignores it while it is still null.
-                lastLocation = locationResult.h();
+                lastLocation = locationResult.getLastLocation();
                 Log.d("onLocationResult", ": " + lastLocation);
                 onLocationReceived();
             }
@@ -168,23 +171,23 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
 
     private void requestLocationUpdates() {
         // Either fine or coarse permission is enough to ask for updates.
-        if (androidx.core.content.a_2.a(hostActivity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a_2.a(hostActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        fusedLocationClient.w(locationRequest, locationCallback, null);
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
     }
 
     private void initLocation() {
         LocationManager manager = (LocationManager) hostActivity.getSystemService(Context.LOCATION_SERVICE);
-        fusedLocationClient = com.google.android.gms.location.e_2.a(hostActivity);
-        locationRequest = LocationRequest.h();
-        locationRequest.k(10000);
-        locationRequest.j(5000);
-        locationRequest.o(100);
-        com.google.android.gms.location.f_2.a_2 builder = new com.google.android.gms.location.f_2.a_2();
-        builder.a(locationRequest);
-        locationTask = com.google.android.gms.location.e_2.b(hostActivity).u(builder.b());
+        fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(hostActivity);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(100);
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        locationTask = com.google.android.gms.location.LocationServices.getSettingsClient(hostActivity).checkLocationSettings(builder.build());
         // Requested together. requestMissingPermissions drops those already granted.
         locationPermissions = new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION};
         createLocationCallback();
@@ -194,8 +197,8 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         SubCategoryFragment fragment = new SubCategoryFragment();
         Bundle args = new Bundle();
         // Stored under "list". initViews reads the group back with the same key.
-        args.putParcelable("list", k.b.e_2.c(markets));
-        fragment.d3(args);
+        args.putParcelable("list", org.parceler.Parcels.wrap(markets));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -224,8 +227,8 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
      * check.
      */
     private void checkLocationPermission() {
-        if (androidx.core.content.a_2.a(hostActivity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a_2.a(hostActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestMissingPermissions();
         } else {
             requestLocation();
@@ -234,25 +237,25 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
 
     @SuppressLint("MissingPermission")
     private void checkLocationSettings() {
-        // Stays up until onLocationReceived gets a fix or S1 sees the settings dialog cancelled.
+        // Stays up until onLocationReceived gets a fix or onActivityResult sees the settings dialog cancelled.
         progressDialog.show();
-        locationTask.h(hostActivity, locationSettingsResponse -> {
-            fusedLocationClient.w(locationRequest, locationCallback, null);
+        locationTask.addOnSuccessListener(hostActivity, locationSettingsResponse -> {
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
             Log.d("startLocationUpdates", "addOnSuccessListener: " + lastLocation);
             // Often runs before any fix arrives. The null check inside then defers the search to
             // locationCallback.
             onLocationReceived();
         });
-        locationTask.e(hostActivity, locationSettingsResponse -> {
+        locationTask.addOnFailureListener(hostActivity, locationSettingsResponse -> {
             Log.d("startLocationUpdates", "addOnFailureListener: " + locationSettingsResponse);
-            int statusCode = ((com.google.android.gms.common.api.b_2) locationSettingsResponse).b();
+            int statusCode = ((com.google.android.gms.common.api.ApiException) locationSettingsResponse).getStatusCode();
             switch (statusCode) {
                 // location settings can be resolved by asking the user
                 case 6:
                     try {
-                        com.google.android.gms.common.api.j_2 rae = (com.google.android.gms.common.api.j_2) locationSettingsResponse;
-                        // Request code 1 brings the outcome back to S1.
-                        p3(rae.c().getIntentSender(), 1, null, 0, 0, 0, null);
+                        com.google.android.gms.common.api.ResolvableApiException rae = (com.google.android.gms.common.api.ResolvableApiException) locationSettingsResponse;
+                        // Request code 1 brings the outcome back to onActivityResult.
+                        startIntentSenderForResult(rae.getResolution().getIntentSender(), 1, null, 0, 0, 0, null);
                     } catch (IntentSender.SendIntentException sie) {
                     }
                     break;
@@ -261,7 +264,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     private void removeLocationUpdates() {
-        fusedLocationClient.v(locationCallback);
+        fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     private void requestLocation() {
@@ -334,8 +337,8 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public void S1(int requestCode, int resultCode, Intent data) {
-        super.S1(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.d("onActivityResult", ": " + requestCode);
         if (requestCode == 1) {
             switch (resultCode) {
@@ -362,8 +365,8 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
                 break;
             }
             case 2: {
-                presenter.searchMarkets(new SearchRequest(edtSearch.getText().toString(), currentLatLng.c,
-                        currentLatLng.d,
+                presenter.searchMarkets(new SearchRequest(edtSearch.getText().toString(), currentLatLng.latitude,
+                        currentLatLng.longitude,
                         new SearchRequest.SearchCriteria(null, null,
                                 new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
                                 null,
@@ -433,7 +436,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         Refresh.setRefreshing(false);
     }
 
-    @OnClick
+    @OnClick(R.id.cvLocation)
     void cvLocation() {
         Navigator.startActivity(hostActivity, ShopsAroundMapActivity.class, false);
     }
@@ -444,8 +447,8 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public void f2() {
-        super.f2();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -454,7 +457,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         if (response.getData() != null) {
             // selectedPosition was set by onFavoriteClick just before the toggle request.
             markets.get(selectedPosition).setIs_favorite(response.getData().getIs_favorite());
-            adapter.k(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
             SnackbarHelper.show(hostActivity, rvSubCategory, "" + response.getUser_message());
         }
     }
@@ -468,7 +471,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
      * Back to page 1 in mode 1 with the default sort label. The Boolean bus event also calls this.
      */
     @Override
-    public void k0() {
+    public void onRefresh() {
         currentPage = 1;
         searchMode = 1;
         loadMarkets(searchMode);
@@ -476,8 +479,8 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public void n2() {
-        super.n2();
+    public void onPause() {
+        super.onPause();
         // Lets the presenter act on teardown along with the fragment.
         presenter.onDestroy();
     }
@@ -485,7 +488,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     @Override
     public void showCloseMarketMessage(Markets markets) {
         ShowMsgCloseMarketSheet sheet = ShowMsgCloseMarketSheet.newInstance(markets, this);
-        sheet.A3(hostActivity.D1(), sheet.C1());
+        sheet.show(hostActivity.getSupportFragmentManager(), sheet.getTag());
     }
 
     @Override
@@ -498,7 +501,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
      * whatever is still missing.
      */
     @Override
-    public void r2(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -521,7 +524,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         progressDialog.setCanceledOnTouchOutside(true);
         initLocation();
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
-        slider.g();
+        slider.removeAllSliders();
         layoutManager = new GridLayoutManager(hostActivity, 2);
         rvSubCategory.setLayoutManager(layoutManager);
         rvSubCategory.setHasFixedSize(true);
@@ -529,11 +532,11 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         rvSubCategory.setDrawingCacheEnabled(true);
         rvSubCategory.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         adapter = new SubCategoryAdapter(hostActivity, glideManager);
-        adapter.z(true);
+        adapter.setHasStableIds(true);
         adapter.setListener(this);
         rvSubCategory.setAdapter(adapter);
-        if (F0() != null) {
-            productGroup = k.b.e_2.a(F0().getParcelable("list"));
+        if (getArguments() != null) {
+            productGroup = org.parceler.Parcels.unwrap(getArguments().getParcelable("list"));
             if (productGroup != null) {
                 // The group's id is the only category id sent with every search.
                 baseActivity.showTitle(productGroup.getName(), true);
@@ -560,7 +563,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         Refresh.setOnRefreshListener(this);
         edtSearch.addTextChangedListener(this);
         // Strings from the bus pick a sort mode. Booleans reload the list.
-        App.getInstance().getBus().subscribeOn(f.b.h0.a_2.b()).observeOn(f.b.z.b.a_2.a()).subscribe(obj -> {
+        App.getInstance().getBus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> {
             if (obj instanceof String) {
                 // The page resets for any string, even one that matches no case below.
                 currentPage = 1;
@@ -591,17 +594,17 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
             } else if (obj instanceof Boolean) {
                 // Ignored until a category id has been set from the arguments.
                 if (presenter != null && selectedCategoryIds != null && selectedCategoryIds.size() > 0) {
-                    k0();
+                    onRefresh();
                 }
             }
         });
-        rvSubCategory.k(new RecyclerView.u() {
+        rvSubCategory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                int visibleItems = layoutManager.J();
-                int total = layoutManager.Y();
-                int firstPosition = layoutManager.Y1();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int visibleItems = layoutManager.getChildCount();
+                int total = layoutManager.getItemCount();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 // load the next page when the end of the list is reached
                 if (!isLoading && ((visibleItems + firstPosition) >= total && firstPosition >= 0)) {
                     isLoading = true;
@@ -618,23 +621,23 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void onResume() {
+        super.onResume();
         presenter.onStart();
     }
 
     @Override
     public void injectDependencies() {
-        ((App) Objects.requireNonNull(s0()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // Built after inject(this) and handed the api field at that point.
         presenter = new SubCategoryPresenterImpl(hostActivity, this, SubCategoryRepositoryImpl.getInstance(api));
     }
 
-    @OnClick
+    @OnClick(R.id.layerFilter)
     void sortBy() {
         // The current label is passed so the sheet starts from the active choice.
         SortSheet sheet = SortSheet.newInstance(txtFilter.getText().toString());
-        sheet.A3(hostActivity.D1(), sheet.C1());
+        sheet.show(hostActivity.getSupportFragmentManager(), sheet.getTag());
     }
 
     @Override
@@ -648,9 +651,9 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public androidx.fragment.app.d_2 attachHost(Activity activity) {
+    public androidx.fragment.app.FragmentActivity attachHost(Activity activity) {
         // Stores the cast activity, which the rest of this class uses as its context.
-        return hostActivity = (androidx.fragment.app.d_2) activity;
+        return hostActivity = (androidx.fragment.app.FragmentActivity) activity;
     }
 
     @Override

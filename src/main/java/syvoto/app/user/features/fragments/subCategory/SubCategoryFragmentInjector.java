@@ -8,7 +8,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * visible in this package.
  */
 public final class SubCategoryFragmentInjector {
-    public static void injectRequestManager(SubCategoryFragment fragment, com.bumptech.glide.j_2 glideManager) {
+    public static void injectRequestManager(SubCategoryFragment fragment, com.bumptech.glide.RequestManager glideManager) {
         fragment.glideManager = glideManager;
     }
 

@@ -33,19 +33,19 @@ public class SubCategoryFragment_ViewBinding implements Unbinder {
     public SubCategoryFragment_ViewBinding(SubCategoryFragment target, View source) {
         this.target = target;
         View view;
-        target.Refresh = Utils.c(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+        target.Refresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
         // empty_view is kept as a plain View, so its type in the layout can change without
         // touching this binding.
         target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
-        target.empty_title1 = Utils.c(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-        target.empty_image = Utils.c(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-        target.slider = Utils.c(source, R.id.slider, "field 'slider'", SliderLayout.class);
-        target.rvSubCategory = Utils.c(source, R.id.rvSubCategory, "field 'rvSubCategory'", RecyclerView.class);
-        target.layoutSlider = Utils.c(source, R.id.layoutSlider, "field 'layoutSlider'", LinearLayout.class);
-        target.layout_sort = Utils.c(source, R.id.layout_sort, "field 'layout_sort'", ConstraintLayout.class);
-        target.edtSearch = Utils.c(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-        target.txtFilter = Utils.c(source, R.id.txtFilter, "field 'txtFilter'", TextView.class);
-        target.app_bar = Utils.c(source, R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
+        target.empty_title1 = Utils.findRequiredViewAsType(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+        target.empty_image = Utils.findRequiredViewAsType(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+        target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
+        target.rvSubCategory = Utils.findRequiredViewAsType(source, R.id.rvSubCategory, "field 'rvSubCategory'", RecyclerView.class);
+        target.layoutSlider = Utils.findRequiredViewAsType(source, R.id.layoutSlider, "field 'layoutSlider'", LinearLayout.class);
+        target.layout_sort = Utils.findRequiredViewAsType(source, R.id.layout_sort, "field 'layout_sort'", ConstraintLayout.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+        target.txtFilter = Utils.findRequiredViewAsType(source, R.id.txtFilter, "field 'txtFilter'", TextView.class);
+        target.app_bar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
         // The clickable views are kept in fields only so unbind() can remove their listeners
         // later.
         view = Utils.findRequiredView(source, R.id.cvLocation, "method 'cvLocation'");

@@ -3,8 +3,10 @@ package syvoto.app.user.features.fragments.subCategory;
 import android.content.Context;
 import android.util.Log;
 
-import f.b.a0.b_2;
-import f.b.a0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.SearchRequest;
@@ -19,13 +21,13 @@ public class SubCategoryPresenterImpl implements SubCategoryPresenter {
 
     private final SubCategoryView view;
     private final SubCategoryRepository repository;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
 
     public SubCategoryPresenterImpl(Context context, SubCategoryView view, SubCategoryRepository repository) {
         this.view = view;
         this.repository = repository;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         // This calls into the view before construction returns, so the view must accept a
         // presenter at that point.
         this.view.setPresenter(this);
@@ -34,7 +36,7 @@ public class SubCategoryPresenterImpl implements SubCategoryPresenter {
     @Override
     public void onDestroy() {
         // Every subscription collected in onSubscribe goes to this same disposables object.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -42,8 +44,8 @@ public class SubCategoryPresenterImpl implements SubCategoryPresenter {
         // subscribeOn and observeOn separate the thread that runs the request from the thread that
         // runs the view callbacks.
         repository.getAdvanceMarkets(searchRequest)
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MarketAdvanceSearch>() {
                     @Override
                     protected void onStart() {
@@ -76,9 +78,9 @@ public class SubCategoryPresenterImpl implements SubCategoryPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // The subscription is collected here so onDestroy can reach it.
-                        disposables.c(d);
+                        disposables.add(d);
 
                     }
 
@@ -88,8 +90,8 @@ public class SubCategoryPresenterImpl implements SubCategoryPresenter {
     @Override
     public void toggleFavorite(int id) {
         repository.addRemoveFavorite(id)
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FavoriteResponse>() {
                     @Override
                     protected void onStart() {
@@ -116,8 +118,8 @@ public class SubCategoryPresenterImpl implements SubCategoryPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.subCategory;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.SearchRequest;
@@ -10,6 +10,6 @@ import syvoto.app.user.Models.product.FavoriteResponse;
  * Network operations for the sub-category screen: toggle a favorite by id, and search markets.
  */
 public interface SubCategoryRepository {
-    l_2<FavoriteResponse> addRemoveFavorite(int id);
-    l_2<MarketAdvanceSearch> getAdvanceMarkets(SearchRequest searchRequest);
+    Observable<FavoriteResponse> addRemoveFavorite(int id);
+    Observable<MarketAdvanceSearch> getAdvanceMarkets(SearchRequest searchRequest);
 }

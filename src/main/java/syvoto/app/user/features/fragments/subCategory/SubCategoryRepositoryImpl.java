@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.subCategory;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
@@ -31,12 +31,12 @@ public class SubCategoryRepositoryImpl implements SubCategoryRepository {
     }
 
     @Override
-    public l_2<FavoriteResponse> addRemoveFavorite(int id) {
+    public Observable<FavoriteResponse> addRemoveFavorite(int id) {
         return apiInterface.addRemoveFavorite(id);
     }
 
     @Override
-    public l_2<MarketAdvanceSearch> getAdvanceMarkets(SearchRequest searchRequest) {
+    public Observable<MarketAdvanceSearch> getAdvanceMarkets(SearchRequest searchRequest) {
         return apiInterface.getAdvanceMarkets(searchRequest);
     }
 }

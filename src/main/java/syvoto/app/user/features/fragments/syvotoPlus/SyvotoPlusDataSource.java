@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.syvotoPlus;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.data.category.CategoryResponse;
 
@@ -8,5 +8,5 @@ import syvoto.app.user.data.category.CategoryResponse;
  * Supplies category data for one category id as a CategoryResponse stream.
  */
 public interface SyvotoPlusDataSource {
-  l_2<CategoryResponse> fetchCategories(int categoryId);
+  Observable<CategoryResponse> fetchCategories(int categoryId);
 }

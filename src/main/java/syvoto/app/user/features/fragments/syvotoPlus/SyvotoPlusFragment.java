@@ -19,7 +19,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import javax.inject.Inject;
 
@@ -65,7 +65,7 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
 
 
   @Inject
-  j_2 glideRequests;
+  RequestManager glideRequests;
 
   private CategorySyvotoPlusAdapter adapter;
   @Inject
@@ -96,9 +96,9 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
   private void setupViews() {
     // The keys "int" and "String" must match the ones written in newInstance. The title and
     // location card are shown, and the back button is hidden, only when arguments exist.
-    if (F0() != null) {
-      categoryId = F0().getInt("int");
-      headerTitle = F0().getString("String");
+    if (getArguments() != null) {
+      categoryId = getArguments().getInt("int");
+      headerTitle = getArguments().getString("String");
       txtTitle.setText(headerTitle);
       txtTitle.setVisibility(View.VISIBLE);
       cvLocation.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
     Bundle args = new Bundle();
     args.putInt("int", categoryId);
     args.putString("String", headerName);
-    fragment.d3(args);
+    fragment.setArguments(args);
     return fragment;
   }
 

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.syvotoPlus;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.local.prefs.LoginStorage;
@@ -11,7 +11,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  */
 public final class SyvotoPlusFragmentInjector {
 
-  public static void setGlideRequests(SyvotoPlusFragment instance, j_2 glideRequests) {
+  public static void setGlideRequests(SyvotoPlusFragment instance, RequestManager glideRequests) {
     instance.glideRequests = glideRequests;
   }
 

@@ -2,8 +2,10 @@ package syvoto.app.user.features.fragments.syvotoPlus;
 
 import android.util.Log;
 
-import f.b.a0.b_2;
-import f.b.a0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.common.base.BaseObserver;
 import syvoto.app.user.common.constants.AppConstants;
@@ -17,12 +19,12 @@ public class SyvotoPlusPresenterImpl implements SyvotoPlusPresenter {
 
   private final SyvotoPlusView view;
   private final SyvotoPlusDataSource service;
-  private final b_2 disposables;
+  private final CompositeDisposable disposables;
 
   public SyvotoPlusPresenterImpl(SyvotoPlusView view, SyvotoPlusDataSource service) {
     this.view = view;
     this.service = service;
-    this.disposables = new b_2();
+    this.disposables = new CompositeDisposable();
     // Hands itself to the view, so the view's presenter field is set during construction.
     this.view.setPresenter(this);
   }
@@ -35,9 +37,9 @@ public class SyvotoPlusPresenterImpl implements SyvotoPlusPresenter {
   @Override
   public void loadCategories(int pageIndex) {
     service.fetchCategories(pageIndex)
-            .subscribeOn(f.b.h0.a_2.b())
+            .subscribeOn(Schedulers.io())
             .retry(AppConstants.RETRY_COUNT)
-            .observeOn(f.b.z.b.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<CategoryResponse>() {
 
               @Override
@@ -68,15 +70,15 @@ public class SyvotoPlusPresenterImpl implements SyvotoPlusPresenter {
               }
 
               @Override
-              public void onSubscribe(c_2 d) {
+              public void onSubscribe(Disposable d) {
                 // Each subscription goes into the same disposables that unsubscribe acts on.
-                disposables.c(d);
+                disposables.add(d);
               }
             });
   }
 
   @Override
   public void unsubscribe() {
-    disposables.d();
+    disposables.dispose();
   }
 }

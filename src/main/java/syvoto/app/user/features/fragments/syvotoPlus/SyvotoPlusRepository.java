@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.syvotoPlus;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.data.category.CategoryResponse;
@@ -26,7 +26,7 @@ public class SyvotoPlusRepository implements SyvotoPlusDataSource {
   }
 
   @Override
-  public l_2<CategoryResponse> fetchCategories(int categoryId) {
+  public Observable<CategoryResponse> fetchCategories(int categoryId) {
     return apiService.getSyvotoPlusCategory(categoryId);
   }
 }

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.marketDetail.parentMarketDetail;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Models.product.FavoriteResponse;
 
@@ -15,5 +15,5 @@ public interface FavoriteRepository {
      * -send MarketId
      * @return FavoriteResponse class
      */
-    l_2<FavoriteResponse> toggleFavorite(int MarketId);//repository add or remove Favorite data
+    Observable<FavoriteResponse> toggleFavorite(int MarketId);//repository add or remove Favorite data
 }

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.marketDetail.parentMarketDetail;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.product.FavoriteResponse;
@@ -27,7 +27,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         return instance;
     }
     @Override
-    public l_2<FavoriteResponse> toggleFavorite(int MarketId) {
+    public Observable<FavoriteResponse> toggleFavorite(int MarketId) {
         return apiService.addRemoveFavorite(MarketId);
     }
 

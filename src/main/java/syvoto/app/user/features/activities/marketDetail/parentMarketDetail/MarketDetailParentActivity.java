@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -122,17 +123,17 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
         pagerAdapter.addTab(InformationFragment.newInstance(market,market.getId()), new MarketGroup(strMoreInfo, "?"));
         pagerAdapter.addTab(CommentListFragment.newInstance(market.getId()), new MarketGroup(strComment, market.getComments_count() + ""));
         pagerAdapter.addTab(MarketDetailParentGroupProductFragment.newInstance(market.getId(), market.getIs_open()), new MarketGroup(strProduct, market.getProducts_count() + ""));
-        pagerAdapter.m();
-        if (pagerAdapter.g() > 0)
+        pagerAdapter.notifyDataSetChanged();
+        if (pagerAdapter.getCount() > 0)
             tabMarketDetail.setupWithViewPager(vpMarketDetail);
         // Opens on the Products tab, the only position where the header parts are visible.
         vpMarketDetail.setCurrentItem(2);
         setTabTitles();
         // Header parts follow the page: positions 0 and 1 hide the description block and both
         // cover images, and position 2 shows them.
-        vpMarketDetail.c(new b.r.a.b_2.j_2() {
+        vpMarketDetail.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 switch (i) {
                     case 0:
                     case 1:
@@ -145,12 +146,12 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 switch (i) {
                     case 0:
                     case 1:
@@ -209,7 +210,7 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
         SnackbarHelper.show(activity, tabMarketDetail, massage);
     }
 
-    @OnClick
+    @OnClick(R.id.toolbar_menu)
     void backPress() {
         onBackPressed();
 
@@ -246,13 +247,13 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
         App.getUpdateBus().publish(Boolean.TRUE);
     }
 
-    @OnClick
+    @OnClick(R.id.imgFav)
     void imgFav() {
         // Only the id is sent; the resulting state comes back in the response.
         presenter.toggleFavorite(market.getId());
     }
 
-    @OnClick
+    @OnClick(R.id.txtChatByMarketManager)
     void txtChatByMarketManager() {
         Navigator.navigate(activity, ChatActivity.class, false, market.getId(), 0, false);
     }

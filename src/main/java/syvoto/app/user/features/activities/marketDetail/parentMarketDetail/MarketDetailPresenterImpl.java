@@ -2,6 +2,10 @@ package syvoto.app.user.features.activities.marketDetail.parentMarketDetail;
 
 import android.util.Log;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import syvoto.app.user.Models.product.FavoriteResponse;
 import syvoto.app.user.common.base.BaseObserver;
 import syvoto.app.user.common.constants.AppConstants;
@@ -12,12 +16,12 @@ import syvoto.app.user.common.constants.AppConstants;
 public class MarketDetailPresenterImpl implements MarketDetailPresenter {
     private final MarketDetailView view;//show data on Market call apiService
     private final FavoriteRepository repository;//manage add or remove Favorite api
-    private final f.b.a0.b_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     public MarketDetailPresenterImpl(MarketDetailView view, FavoriteRepository repository) {
         this.view = view;
         this.repository = repository;
-        compositeDisposable = new f.b.a0.b_2();
+        compositeDisposable = new CompositeDisposable();
         // Registers itself with the view, so the view's presenter field points here even if
         // assigned elsewhere too.
         view.setPresenter(this);
@@ -30,7 +34,7 @@ public class MarketDetailPresenterImpl implements MarketDetailPresenter {
 
     @Override
     public void detach() {
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     @Override
@@ -38,9 +42,9 @@ public class MarketDetailPresenterImpl implements MarketDetailPresenter {
         // retry resubscribes a failed request up to AppConstants.RETRY_COUNT times, so the toggle
         // may reach the server more than once. onFailure sees only the last error.
         repository.toggleFavorite(MarketId)
-                .subscribeOn(f.b.h0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(f.b.z.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FavoriteResponse>() {
 
                     @Override
@@ -63,10 +67,10 @@ public class MarketDetailPresenterImpl implements MarketDetailPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Each subscription is added to compositeDisposable, the object detach
                         // acts on.
-                        compositeDisposable.c(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override

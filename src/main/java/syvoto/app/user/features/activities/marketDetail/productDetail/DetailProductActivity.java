@@ -25,8 +25,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.DefaultSliderView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
+
+import org.parceler.Parcels;
 
 import syvoto.app.user.App;
 import syvoto.app.user.Core.customViews.ProductWebViewClient;
@@ -119,21 +125,21 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadSliderImage(String path, int id){
-        com.glide.slider.library.h.b_2 textSliderView = new com.glide.slider.library.h.b_2(detailProductActivity);
+        DefaultSliderView textSliderView = new DefaultSliderView(detailProductActivity);
         textSliderView
-                .h(path);
+                .image(path);
         // opens the image viewer at the clicked image
-        textSliderView.j(sliderView -> {
+        textSliderView.setOnSliderClickListener(sliderView -> {
 
             for (int i = 0; i < products.getImages().size(); i++) {
 
                 if (products.getImages().get(i).getId() == id)
-                    Navigator.openImageViewer(detailProductActivity, textSliderView.g() , products.getImages(), products.getImages().get(i).getPath(), i);
+                    Navigator.openImageViewer(detailProductActivity, textSliderView.getContext() , products.getImages(), products.getImages().get(i).getPath(), i);
             }
         });
 
-        textSliderView.k(true);
-        slider.c(textSliderView);
+        textSliderView.setProgressBarVisible(true);
+        slider.addSlider(textSliderView);
     }
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
@@ -148,8 +154,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         presenter.loadProductDetail(products.getId());
 
         App.getRxBus().toObservable()
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     if (event instanceof Boolean) {
                         if ((boolean) event) {
@@ -275,7 +281,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         detailProductActivity = this;
 
         if (getIntent().getParcelableExtra("list") != null) {
-            products = (Products) k.b.e_2.a(getIntent().getParcelableExtra("list"));
+            products = (Products) Parcels.unwrap(getIntent().getParcelableExtra("list"));
 
         }
 

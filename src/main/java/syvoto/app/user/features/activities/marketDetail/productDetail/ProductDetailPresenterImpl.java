@@ -2,9 +2,11 @@ package syvoto.app.user.features.activities.marketDetail.productDetail;
 
 import android.util.Log;
 
-import f.b.a0.b_2;
-import f.b.a0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
+import io.reactivex.schedulers.Schedulers;
 import syvoto.app.user.Models.BaseModel.ProductDetailResponse;
 import syvoto.app.user.Models.product.AddToFavResponse;
 import syvoto.app.user.common.base.BaseObserver;
@@ -17,19 +19,19 @@ import syvoto.app.user.common.constants.AppConstants;
 public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     private final ProductDetailView view;
     private final ProductDetailService repository;
-    private final b_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     public ProductDetailPresenterImpl(ProductDetailView view, ProductDetailService service) {
         this.view = view;
         this.repository = service;
-        this.compositeDisposable = new b_2();
+        this.compositeDisposable = new CompositeDisposable();
         view.setPresenter(this);
     }
 
     @Override
     public void onDestroy() {
         // Acts on every handle collected in onSubscribe, so call it from the view's teardown.
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     @Override
@@ -42,9 +44,9 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         // Unlike loadProductDetail, this chain passes AppConstants.RETRY_COUNT to retry, so a
         // failed toggle may be sent again before onFailure reports it.
         repository.toggleBookmark(productId)
-                .subscribeOn(f.b.h0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(f.b.z.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddToFavResponse>() {
                     @Override
                     protected void onStart() {
@@ -76,10 +78,10 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        // Each handle goes into the same object that onDestroy calls d() on, tying
+                    public void onSubscribe(Disposable d) {
+                        // Each handle goes into the same object that onDestroy calls dispose() on, tying
                         // the request to this presenter's lifetime.
-                        compositeDisposable.c(d);
+                        compositeDisposable.add(d);
                     }
                 });
 
@@ -88,8 +90,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     @Override
     public void loadProductDetail(int productId) {
         repository.getProductDetail(productId)
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductDetailResponse>() {
                     @Override
                     protected void onStart() {
@@ -117,8 +119,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        compositeDisposable.c(d);
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.marketDetail.productDetail;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.ProductDetailResponse;
@@ -27,12 +27,12 @@ public class ProductDetailRepositoryImpl implements ProductDetailService {
     }
 
     @Override
-    public l_2<AddToFavResponse> toggleBookmark(int productId) {
+    public Observable<AddToFavResponse> toggleBookmark(int productId) {
         return apiInterface.addProductToFav(productId);
     }
 
     @Override
-    public l_2<ProductDetailResponse> getProductDetail(int productId) {
+    public Observable<ProductDetailResponse> getProductDetail(int productId) {
         return apiInterface.getProductDetail(productId);
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,7 +22,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.App;
 import syvoto.app.user.Core.services.notification.NotificationHelper;
@@ -81,7 +82,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @BindView(R.id.cardView)
     CardView headerLayout;
     @Inject
-    j_2 imageLoader;
+    RequestManager imageLoader;
     /**
      * Supplies the currency name appended to every price, and is also handed to the product
      * adapter.
@@ -215,7 +216,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         presenter.onResume();
         App.onScreenResumed("Main");
         // Registration repeats on every resume with the same receiver and filter.
-        b.n.a.a_2.b(this).c(notificationReceiver, new IntentFilter("MainBroadcast"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("MainBroadcast"));
     }
 
     @OnClick(R.id.txtRegRate)
@@ -240,7 +241,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             if (orderResults.getOrder() != null) {
                 productAdapter.setItems(orderResults.getOrder().getOrder_detail());
                 if (orderResults.getOrder().getMarket() != null) {
-                    imageLoader.t(orderResults.getOrder().getMarket().getCover()).u0(imgLogo);
+                    imageLoader.load(orderResults.getOrder().getMarket().getCover()).into(imgLogo);
                     // Missing text fields show " - " instead of being left blank.
                     txtTitleMarket.setText(orderResults.getOrder().getMarket().getTitle() != null ? "" + orderResults.getOrder().getMarket().getTitle() : " - ");
                     txtMarketDesc.setText(orderResults.getOrder().getMarket().getAddress() != null ? "" + orderResults.getOrder().getMarket().getAddress() : " - ");

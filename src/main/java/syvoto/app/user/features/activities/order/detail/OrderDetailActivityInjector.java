@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.order.detail;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.local.prefs.LoginStorage;
@@ -11,7 +11,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  */
 public final class OrderDetailActivityInjector {
 
-    public static void setImageLoader(OrderDetailActivity activity, j_2 imageLoader) {
+    public static void setImageLoader(OrderDetailActivity activity, RequestManager imageLoader) {
         activity.imageLoader = imageLoader;
     }
 

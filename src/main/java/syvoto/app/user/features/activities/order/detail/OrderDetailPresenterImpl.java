@@ -2,9 +2,11 @@ package syvoto.app.user.features.activities.order.detail;
 
 import android.util.Log;
 
-import f.b.a0.b_2;
-import f.b.a0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
+import io.reactivex.schedulers.Schedulers;
 import syvoto.app.user.Models.order.OrderCreate;
 import syvoto.app.user.common.base.BaseObserver;
 
@@ -15,18 +17,18 @@ import syvoto.app.user.common.base.BaseObserver;
 public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     private final OrderDetailView view;
     private final OrderDetailRepository service;
-    private final b_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     public OrderDetailPresenterImpl(OrderDetailView view, OrderDetailRepository service) {
         this.view = view;
         this.service = service;
-        this.compositeDisposable = new b_2();
+        this.compositeDisposable = new CompositeDisposable();
         view.setPresenter(this);
     }
 
     @Override
     public void onDestroy() {
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     @Override
@@ -39,8 +41,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
         // This chain has no retry step, unlike the favorite toggle, so one failure goes straight
         // to onFailure.
         service.getOrderDetail(orderId)
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderCreate>() {
                     @Override
                     protected void onStart() {
@@ -72,9 +74,9 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        // Handles collected here are acted on together when onDestroy calls d().
-                        compositeDisposable.c(d);
+                    public void onSubscribe(Disposable d) {
+                        // Handles collected here are acted on together when onDestroy calls dispose().
+                        compositeDisposable.add(d);
                     }
                 });
 

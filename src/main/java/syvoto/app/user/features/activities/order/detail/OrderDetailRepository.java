@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.order.detail;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Models.order.OrderCreate;
 
@@ -8,5 +8,5 @@ import syvoto.app.user.Models.order.OrderCreate;
  * Fetches one order by id; OrderDetailRepositoryImpl forwards this to ApiInterface.
  */
 public interface OrderDetailRepository {
-    l_2<OrderCreate> getOrderDetail(int orderId);
+    Observable<OrderCreate> getOrderDetail(int orderId);
 }

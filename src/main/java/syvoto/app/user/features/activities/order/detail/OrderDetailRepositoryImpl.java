@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.order.detail;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.order.OrderCreate;
@@ -26,7 +26,7 @@ public class OrderDetailRepositoryImpl implements OrderDetailRepository {
     }
 
     @Override
-    public l_2<OrderCreate> getOrderDetail(int orderId) {
+    public Observable<OrderCreate> getOrderDetail(int orderId) {
         return apiInterface.getOrderDetail(orderId);
     }
 }

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.favorite.product;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.local.prefs.BasketStorage;
@@ -12,7 +12,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  */
 public final class FavoriteProductFieldsInjector {
 
-    public static void setRequestManager(FavoriteProductFragment fragment, j_2 requestManager) {
+    public static void setRequestManager(FavoriteProductFragment fragment, RequestManager requestManager) {
         fragment.requestManager = requestManager;
     }
 

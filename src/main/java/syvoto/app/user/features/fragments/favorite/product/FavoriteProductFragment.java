@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
     @Inject
     BasketStorage appPreferences;
     @Inject
-    j_2 requestManager;
+    RequestManager requestManager;
     @Inject
     ApiInterface apiService;
 
@@ -113,8 +113,8 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
      * setupViews.
      */
     @Override
-    public void s2() {
-        super.s2();
+    public void onResume() {
+        super.onResume();
         presenter.onStart();
         onRefresh();
 
@@ -318,6 +318,6 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
 
         final List<Products> f = filterProducts(products, editable.toString());
         adapter.syncProducts(f);
-        rvFavorite.h1(0);
+        rvFavorite.scrollToPosition(0);
     }
 }

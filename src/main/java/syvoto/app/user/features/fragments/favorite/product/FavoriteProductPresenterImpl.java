@@ -37,7 +37,7 @@ public class FavoriteProductPresenterImpl implements FavoriteProductPresenter {
 
     @Override
     public void dispose() {
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FavoriteProductPresenterImpl implements FavoriteProductPresenter {
         // Earlier requests are not cancelled here. Each response reaches the view as it arrives,
         // so overlapping refreshes are shown in arrival order.
         repository.searchProducts(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductAdvanceSearch>() {
                     @Override
@@ -55,7 +55,7 @@ public class FavoriteProductPresenterImpl implements FavoriteProductPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -2,8 +2,13 @@ package syvoto.app.user.features.fragments.profile.edit;
 
 import android.util.Log;
 
-import i.c0;
-import i.h0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.Models.profile.Profile;
 import syvoto.app.user.local.base.BaseObserver;
@@ -17,12 +22,12 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
     private final ProfileEditView view;
     private final ProfileEditRepository repository;
-    private final f.b.a0.b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public ProfileEditPresenterImpl(ProfileEditView view, ProfileEditRepository repository) {
         this.view = view;
         this.repository = repository;
-        this.disposables = new f.b.a0.b_2();
+        this.disposables = new CompositeDisposable();
 
         // The presenter registers itself with the view during construction, so the view already
         // has a presenter before any load is requested.
@@ -34,9 +39,9 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
         // A read failure reaches onRequestError only after AppConstants.RETRY_COUNT further
         // attempts have also failed.
         this.repository.getProfile()
-                .subscribeOn(f.b.h0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(f.b.z.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Profile>() {
                     @Override
                     protected void onRequestEnd() {
@@ -66,8 +71,8 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -76,15 +81,15 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
     public void onStop() {
         // Cancels in-flight load and update calls, so responses that arrive afterwards never reach
         // the view.
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     @Override
-    public void updateProfile(h0 const_code, h0 first_name, h0 last_name, h0 mobile, h0 mobile_verified, h0 national_code, h0 is_tel_publish, h0 is_avatar_publish, h0 bio, h0 invitation_code, h0 person_type, h0 gender, h0 bank_card_number, c0.b_2 avatar, c0.b_2 cover) {
+    public void updateProfile(RequestBody const_code, RequestBody first_name, RequestBody last_name, RequestBody mobile, RequestBody mobile_verified, RequestBody national_code, RequestBody is_tel_publish, RequestBody is_avatar_publish, RequestBody bio, RequestBody invitation_code, RequestBody person_type, RequestBody gender, RequestBody bank_card_number, MultipartBody.Part avatar, MultipartBody.Part cover) {
         // Unlike loadProfile, this call is not retried, so a failed update is sent only once.
         this.repository.updateProfile(const_code, first_name, last_name, mobile, mobile_verified, national_code, is_tel_publish, is_avatar_publish, bio, invitation_code, person_type, gender, bank_card_number, avatar, cover)
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Profile>() {
                     @Override
                     protected void onRequestEnd() {
@@ -116,8 +121,8 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -1,9 +1,9 @@
 package syvoto.app.user.features.fragments.profile.edit;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
-import i.c0;
-import i.h0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.profile.Profile;
@@ -37,12 +37,12 @@ public class ProfileEditRepositoryImpl implements ProfileEditRepository {
     }
 
     @Override
-    public l_2<Profile> getProfile() {
+    public Observable<Profile> getProfile() {
         return apiInterface.getProfile();
     }
 
     @Override
-    public l_2<Profile> updateProfile(h0 const_code, h0 first_name, h0 last_name, h0 mobile, h0 mobile_verified, h0 national_code, h0 is_tel_publish, h0 is_avatar_publish, h0 bio, h0 invitation_code, h0 person_type, h0 gender, h0 bank_card_number, c0.b_2 avatar, c0.b_2 cover) {
+    public Observable<Profile> updateProfile(RequestBody const_code, RequestBody first_name, RequestBody last_name, RequestBody mobile, RequestBody mobile_verified, RequestBody national_code, RequestBody is_tel_publish, RequestBody is_avatar_publish, RequestBody bio, RequestBody invitation_code, RequestBody person_type, RequestBody gender, RequestBody bank_card_number, MultipartBody.Part avatar, MultipartBody.Part cover) {
         return apiInterface.updateProfile(const_code, first_name, last_name, mobile, mobile_verified, national_code, is_tel_publish, is_avatar_publish, bio, invitation_code, person_type, gender, bank_card_number, avatar, cover);
     }
 

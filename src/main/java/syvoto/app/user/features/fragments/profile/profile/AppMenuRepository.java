@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.profile.profile;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.data.menu.ProfileResponse;
 
@@ -8,5 +8,5 @@ import syvoto.app.user.data.menu.ProfileResponse;
  * Supplies the ProfileResponse for the profile tab; callers choose the threads.
  */
 public interface AppMenuRepository {
-    l_2<ProfileResponse> getAppMenu();
+    Observable<ProfileResponse> getAppMenu();
 }

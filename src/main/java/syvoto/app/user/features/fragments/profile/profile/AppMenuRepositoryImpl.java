@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.profile.profile;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.data.menu.ProfileResponse;
@@ -29,7 +29,7 @@ public class AppMenuRepositoryImpl implements AppMenuRepository {
     }
 
     @Override
-    public l_2<ProfileResponse> getAppMenu() {
+    public Observable<ProfileResponse> getAppMenu() {
         return apiInterface.getAppMenu();
     }
 

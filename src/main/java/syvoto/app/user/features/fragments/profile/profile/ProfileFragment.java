@@ -16,6 +16,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.RequestManager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import syvoto.app.user.App;
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.R;
@@ -46,17 +49,17 @@ import syvoto.app.user.ui.base.BaseFragment;
  * presenter and stores the fresh copy.
  */
 public class ProfileFragment extends BaseFragment implements ProfileView, SwipeRefreshLayout.OnRefreshListener, ShowMessageSheet.MessageSheetListener {
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout refresh;
-    @BindView
+    @BindView(R.id.txtWalletPrice)
     TextView txtWalletPrice;
-    @BindView
+    @BindView(R.id.imgAvatar)
     ImageView imgAvatar;
-    @BindView
+    @BindView(R.id.txtName)
     TextView txtName;
-    @BindView
+    @BindView(R.id.txtCityName)
     TextView txtCityName;
-    @BindView
+    @BindView(R.id.txtCntUnread)
     TextView txtCntUnread;
 
     public LoginStorage userSession;
@@ -66,16 +69,16 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     private ProfilePresenter presenter;
     private FragmentActivity host;
 
-    @BindString
+    @BindString(R.string.noHeader)
     String strNoHeader;
-    @BindString
+    @BindString(R.string.exit_app_signOut)
     String strAppSignOutMsg;
-    @BindString
+    @BindString(R.string.ok)
     String strAppSignOutButton;
-    @BindString
+    @BindString(R.string.selectCity)
     String strSelectCity;
 
-    @OnClick
+    @OnClick(R.id.txtCityName)
     void txtCityName() {
         // Does nothing until a profile has been stored. When one exists, the sheet opens with the
         // stored user's province and city.
@@ -86,78 +89,78 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     }
 
 
-    @OnClick
+    @OnClick(R.id.txtChat)
     void chat() {
         Navigator.openActivity(host, ConversationActivity.class, false);
     }
 
-    @OnClick
+    @OnClick(R.id.layoutWallet)
     void wallet() {
         Navigator.openActivity(host, WalletActivity.class, false);
     }
 
-    @OnClick
+    @OnClick(R.id.txtOrders)
     void orderClick() {
         Navigator.openActivity(host, OrderListParentActivity.class, false);
     }
 
-    @OnClick
+    @OnClick(R.id.txtMessages)
     void messages() {
         openFragment(new MessageFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.txtManageAddressList)
     void manageAddressListClick() {
         Navigator.openActivity(host, ManageAddressActivity.class, false);
     }
 
-    @OnClick
+    @OnClick(R.id.txtRolls)
     void rolls() {
         Navigator.openActivityWithExtras(host, WebActivity.class, false, host.getResources().getString(R.string.rolls),
                 host.getResources().getString(R.string.rollsUrl));
     }
 
-    @OnClick
+    @OnClick(R.id.txtGuide)
     void Guide() {
         Navigator.openActivityWithExtras(host, WebActivity.class, false, host.getResources().getString(R.string.guide),
                 host.getResources().getString(R.string.guideUrl));
     }
 
-    @OnClick
+    @OnClick({R.id.imgAvatar, R.id.imgEdit})
     void editProfileClick() {
         openFragment(new ProfileEditFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.imgSignOut)
     void signOutClick() {
         ShowMessageSheet sheet = ShowMessageSheet.newInstance(strAppSignOutMsg, strAppSignOutButton, this);
         sheet.show(host.getSupportFragmentManager(), sheet.getTag());
     }
 
-    @OnClick
+    @OnClick(R.id.constraintLayout23)
     void invite() {
         Navigator.openActivity(host, AddMarketActivity.class, false);
     }
 
 
 
-    @OnClick
+    @OnClick(R.id.txtAbout)
     void aboutClick() {
         Navigator.openActivityWithExtras(host, WebActivity.class, false, host.getResources().getString(R.string.about), host.getResources().getString(R.string.aboutUrl));
     }
 
-    @OnClick
+    @OnClick(R.id.txtSupport)
     void supClick() {
         Navigator.openActivity(host, ContactUsActivity.class, false);
     }
 
 
-    @OnClick
+    @OnClick(R.id.txtFav)
     void txtFav() {
         openFragment(new FavoriteFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.txtFavProduct)
     void txtFavProduct() {
         openFragment(new FavoriteProductFragment());
     }
@@ -172,8 +175,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
         refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2,
                 R.color.refresh3);
         // City change events trigger a reload; plain strings carry the new city name.
-        App.getRxBus().toObservable().subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+        App.getRxBus().toObservable().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (o instanceof CityChangedEvent && ((CityChangedEvent) o).shouldReload()) {
                         presenter.loadData();

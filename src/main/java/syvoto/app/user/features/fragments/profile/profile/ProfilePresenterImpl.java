@@ -2,6 +2,11 @@ package syvoto.app.user.features.fragments.profile.profile;
 
 import android.util.Log;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import syvoto.app.user.data.profile.ProfileResponse;
 import syvoto.app.user.local.constants.AppConstants;
 import syvoto.app.user.local.rx.BaseObserver;
@@ -13,12 +18,12 @@ import syvoto.app.user.local.rx.BaseObserver;
 public class ProfilePresenterImpl implements ProfilePresenter {
     private final ProfileView view;
     private final AppMenuRepository repository;
-    private final f.b.a0.b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public ProfilePresenterImpl(ProfileView view, AppMenuRepository repository) {
         this.view = view;
         this.repository = repository;
-        disposables = new f.b.a0.b_2();
+        disposables = new CompositeDisposable();
         // Hands this presenter to the view before any load can start.
         view.attachPresenter(this);
     }
@@ -27,7 +32,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
     public void onDestroy() {
         // Acts on the same container that onSubscribe fills, so it covers every subscription
         // loadData made.
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -38,9 +43,9 @@ public class ProfilePresenterImpl implements ProfilePresenter {
     @Override
     public void loadData() {
         repository.getProfile()
-                .subscribeOn(f.b.h0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(f.b.z.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProfileResponse>() {
                     @Override
                     protected void onFinished() {
@@ -72,9 +77,9 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Collected so onDestroy reaches every request still running.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -80,14 +80,14 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
 
 
     private void addSlider(String path, String name, String desc) {
-        com.glide.slider.library.h.a_2 white = new com.glide.slider.library.h.c_2(activity);
-        white.h(path);
-        white.l(name);
-        white.j(v -> {
+        com.glide.slider.library.slidertypes.BaseSliderView white = new com.glide.slider.library.slidertypes.TextSliderView(activity);
+        white.image(path);
+        white.description(name);
+        white.setOnSliderClickListener(v -> {
 
         });
-        white.k(true);
-        slider.c(white);
+        white.setProgressBarVisible(true);
+        slider.addSlider(white);
     }
 
     @SuppressLint("CheckResult")
@@ -116,7 +116,7 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
         }
         tabSubCategory.setTabTextColors(ContextCompat.getColorStateList(activity, R.color.tab_indicator_text));
         // initialize the pager adapter with the fragment activity
-        pagerAdapter = new TabPagerAdapter(activity.D1(), activity,
+        pagerAdapter = new TabPagerAdapter(activity.getSupportFragmentManager(), activity,
                 vpSubCategory, tabSubCategory);
         // and set it to view pager
         vpSubCategory.setAdapter(pagerAdapter);
@@ -170,7 +170,7 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
      */
     public void setupTabs() {
         for (int i = 0; i < tabSubCategory.getTabCount(); i++) {
-            Objects.requireNonNull(tabSubCategory.getTabAt(i)).o(pagerAdapter.getPageTitle(i));
+            Objects.requireNonNull(tabSubCategory.getTabAt(i)).setText(pagerAdapter.getPageTitle(i));
         }
     }
 
@@ -196,7 +196,7 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
             // set the tab on position 0 as the first selected tab item
             vpSubCategory.setCurrentItem(0);
             // Tab 0 exists here because this block runs only with at least one child.
-            Objects.requireNonNull(tabSubCategory.getTabAt(0)).l();
+            Objects.requireNonNull(tabSubCategory.getTabAt(0)).select();
 
         }
     }
@@ -236,10 +236,10 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
         Bundle args = new Bundle();
         // The Bundle holds this Parcelable. initPresenter turns it back into a ProductGroup from
         // the same "list" key.
-        Parcelable wrapped = k.b.e_2.c(productGroup);
+        Parcelable wrapped = org.parceler.Parcels.wrap(productGroup);
         args.putParcelable("list", wrapped);
         args.putInt("int", cat);
-        f.d3(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -259,17 +259,17 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
         /*** Set Product Group*/
         Parcelable wrapped = null;
         // Without arguments, productGroup stays null, and setupViews and getTitle then throw.
-        if (F0() != null) wrapped = (Parcelable) F0().getParcelable("list");
+        if (getArguments() != null) wrapped = (Parcelable) getArguments().getParcelable("list");
         if (wrapped != null) {
-            productGroup = (ProductGroup) k.b.e_2.a(F0().getParcelable("list"));
+            productGroup = (ProductGroup) org.parceler.Parcels.unwrap(getArguments().getParcelable("list"));
         }
 
         Integer mapdtl = null;
         // getInt returns 0 for a missing key, so mapdtl is never null once arguments exist.
-        if (F0() != null) mapdtl = Integer.valueOf(F0().getInt("int"));
+        if (getArguments() != null) mapdtl = Integer.valueOf(getArguments().getInt("int"));
         if (mapdtl != null) {
 
-            F0().getInt("int");
+            getArguments().getInt("int");
 
         }
     }

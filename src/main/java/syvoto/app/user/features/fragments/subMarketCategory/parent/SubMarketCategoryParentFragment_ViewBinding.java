@@ -26,12 +26,12 @@ public class SubMarketCategoryParentFragment_ViewBinding implements Unbinder {
     public SubMarketCategoryParentFragment_ViewBinding(SubMarketCategoryParentFragment target, View source) {
         this.target = target;
         View view;
-        target.vpSubCategory = Utils.c(source, R.id.vpSubCategory, "field 'vpSubCategory'", RtlViewPager.class);
-        target.tabSubCategory = Utils.c(source, R.id.tabSubCategory, "field 'tabSubCategory'", TabLayout.class);
-        target.slider = Utils.c(source, R.id.slider, "field 'slider'", SliderLayout.class);
-        target.layoutSlider = Utils.c(source, R.id.layoutSlider, "field 'layoutSlider'", ConstraintLayout.class);
+        target.vpSubCategory = Utils.findRequiredViewAsType(source, R.id.vpSubCategory, "field 'vpSubCategory'", RtlViewPager.class);
+        target.tabSubCategory = Utils.findRequiredViewAsType(source, R.id.tabSubCategory, "field 'tabSubCategory'", TabLayout.class);
+        target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
+        target.layoutSlider = Utils.findRequiredViewAsType(source, R.id.layoutSlider, "field 'layoutSlider'", ConstraintLayout.class);
         // The loading field is bound to the id Loadind, so the layout must keep that exact id.
-        target.loading = Utils.c(source, R.id.Loadind, "field 'loading'", AVLoadingIndicatorView.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.Loadind, "field 'loading'", AVLoadingIndicatorView.class);
         // The description names the handler method for the error raised when the view is missing.
         view = Utils.findRequiredView(source, R.id.cvLocation, "method 'cvLocation'");
         cvLocationView = view;

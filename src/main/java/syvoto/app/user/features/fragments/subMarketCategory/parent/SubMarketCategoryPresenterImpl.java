@@ -3,6 +3,11 @@ package syvoto.app.user.features.fragments.subMarketCategory.parent;
 import android.content.Context;
 import android.util.Log;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
 import syvoto.app.user.common.mvp.BaseObserver;
@@ -14,19 +19,19 @@ public class SubMarketCategoryPresenterImpl implements SubMarketCategoryPresente
 
     private final SubMarketCategoryView view;
     private final SubMarketCategoryRepository repository;
-    private final f.b.a0.b_2 disposables;
+    private final CompositeDisposable disposables;
 
 
     public SubMarketCategoryPresenterImpl(Context context, SubMarketCategoryView view, SubMarketCategoryRepository repository) {
         this.view = view;
         this.repository = repository;
-        this.disposables = new f.b.a0.b_2();
+        this.disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -34,8 +39,8 @@ public class SubMarketCategoryPresenterImpl implements SubMarketCategoryPresente
         // subscribeOn and observeOn separate the thread that runs the request from the thread that
         // runs the view callbacks.
         repository.getSubCategories(productGroupRequest)
-                .subscribeOn(f.b.h0.a_2.b())
-                .observeOn(f.b.z.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductGroupResponse>() {
                     @Override
                     protected void onStart() {
@@ -65,9 +70,9 @@ view.showLoading();
                     }
 
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // The subscription is collected here so onDestroy can reach it.
-                        disposables.c(d);
+                        disposables.add(d);
 
                     }
 

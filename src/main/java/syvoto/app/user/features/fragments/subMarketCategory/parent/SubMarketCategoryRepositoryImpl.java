@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.subMarketCategory.parent;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
@@ -26,7 +26,7 @@ public class SubMarketCategoryRepositoryImpl implements SubMarketCategoryReposit
     }
 
     @Override
-    public l_2<ProductGroupResponse> getSubCategories(ProductGroupRequest productGroupRequest) {
+    public Observable<ProductGroupResponse> getSubCategories(ProductGroupRequest productGroupRequest) {
         // getSubCategories maps to getAdvanceGroups on the API.
         return apiInterface.getAdvanceGroups(productGroupRequest);
     }

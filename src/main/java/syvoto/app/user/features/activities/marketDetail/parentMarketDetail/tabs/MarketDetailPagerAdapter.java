@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import b.r.a.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -21,38 +21,38 @@ import java.util.List;
 import syvoto.app.user.Models.BaseModel.MarketGroup;
 import syvoto.app.user.R;
 
-public class MarketDetailPagerAdapter extends n {
+public class MarketDetailPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final List<MarketGroup> groups = new ArrayList<>();
     private boolean isLimited = true;
-    public MarketDetailPagerAdapter(FragmentManager fm, Context context, b_2 appBarLayout,TabLayout tabLayout) {
+    public MarketDetailPagerAdapter(FragmentManager fm, Context context, ViewPager appBarLayout,TabLayout tabLayout) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public int g() {
+    public int getCount() {
         return isLimited ? fragments.size() : 2;
     }
 
     @Override
-    public int h(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
         return groups.get(position).getCategory();
     }
 
     @Override
-    public void d(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

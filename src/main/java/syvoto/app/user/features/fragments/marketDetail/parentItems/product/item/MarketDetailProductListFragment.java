@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -44,18 +44,18 @@ import syvoto.app.user.ui.base.BaseFragment;
  */
 public class MarketDetailProductListFragment extends BaseFragment implements ProductView, ProductAdapter.ProductListener, TextWatcher {
     ApiInterface apiInterface;
-    @BindView
+    @BindView(R.id.Loading)
     AVLoadingIndicatorView Loading;
-    @BindView
+    @BindView(R.id.empty_view_image)
     ImageView empty_image;
-    @BindView
+    @BindView(R.id.empty_view_title1)
     TextView empty_title1;
-    @BindView
+    @BindView(R.id.empty_view)
     View empty_view;
     BasketStorage cacheStore;
-    j_2 glide;
+    RequestManager glide;
     LoginStorage filterStore;
-    @BindView
+    @BindView(R.id.rvProduct)
     RecyclerView rvProduct;
     private ProductPresenter presenter;
     private FragmentActivity activity;
@@ -200,7 +200,7 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
         if (this.products != null && adapter != null) {
             List<Products> filteredList = filterByName(this.products, s.toString());
             adapter.syncProducts(filteredList);
-            rvProduct.h1(0);
+            rvProduct.scrollToPosition(0);
         }
     }
 
@@ -229,8 +229,8 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
     }
 
     @Override
-    public void n2() {
-        super.n2();
+    public void onPause() {
+        super.onPause();
         presenter.unsubscribe();
     }
 
@@ -264,13 +264,13 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
         if (SubMarketCategoryParentFragment.searchEditText != null) {
             SubMarketCategoryParentFragment.searchEditText.addTextChangedListener(this);
         }
-        rvProduct.k(new RecyclerView.OnScrollListener() {
+        rvProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.J();
-                int totalItemCount = layoutManager.Y();
-                int firstVisibleItem = layoutManager.Y1();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Loads more when visibleItemCount + firstVisibleItem reaches totalItemCount and
                 // no request is pending. For example, 9 + 21 >= 30 triggers a load.
@@ -288,8 +288,8 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void onResume() {
+        super.onResume();
         presenter.start();
     }
 

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.marketDetail.parentItems.product.item;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.local.prefs.BasketStorage;
@@ -11,7 +11,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * initViews builds the adapter, and filterStore is read by every product load.
  */
 public final class ProductFragmentInjector {
-    public static void injectGlide(MarketDetailProductListFragment object, j_2 glide) {
+    public static void injectGlide(MarketDetailProductListFragment object, RequestManager glide) {
         object.glide = glide;
     }
 

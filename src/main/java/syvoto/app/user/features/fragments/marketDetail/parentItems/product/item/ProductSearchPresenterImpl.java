@@ -2,6 +2,11 @@ package syvoto.app.user.features.fragments.marketDetail.parentItems.product.item
 
 import android.util.Log;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.SearchRequest;
 import syvoto.app.user.common.base.BaseObserver;
@@ -14,12 +19,12 @@ public class ProductSearchPresenterImpl implements ProductPresenter {
 
     private final ProductView view;
     private final ProductDataSource source;
-    private final f.b.a0.b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public ProductSearchPresenterImpl(ProductView view, ProductDataSource source) {
         this.view = view;
         this.source = source;
-        this.disposables = new f.b.a0.b_2();
+        this.disposables = new CompositeDisposable();
         // The view holds this presenter from here on, so callers need not pass it separately.
         this.view.setPresenter(this);
     }
@@ -27,9 +32,9 @@ public class ProductSearchPresenterImpl implements ProductPresenter {
     @Override
     public void fetchProducts(SearchRequest request) {
         source.searchProducts(request)
-                .subscribeOn(f.b.h0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(f.b.z.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductAdvanceSearch>() {
 
                     @Override
@@ -61,17 +66,17 @@ public class ProductSearchPresenterImpl implements ProductPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Every subscription goes into the same disposables object that
                         // unsubscribe() acts on.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
     public void unsubscribe() {
-        disposables.d();
+        disposables.clear();
     }
 
     @Override

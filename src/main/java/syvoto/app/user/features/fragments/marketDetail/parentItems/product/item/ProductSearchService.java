@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.marketDetail.parentItems.product.item;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
@@ -30,7 +30,7 @@ public class ProductSearchService implements ProductDataSource {
     }
 
     @Override
-    public l_2<ProductAdvanceSearch> searchProducts(SearchRequest request) {
+    public Observable<ProductAdvanceSearch> searchProducts(SearchRequest request) {
         return apiService.getProductGroupAdvanceSearch(request);
     }
 }

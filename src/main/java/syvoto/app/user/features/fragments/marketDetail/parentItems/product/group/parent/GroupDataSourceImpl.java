@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.marketDetail.parentItems.product.group.parent;
 
-import f.b.l_2;
+import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
@@ -26,7 +26,7 @@ public class GroupDataSourceImpl implements GroupDataSource {
     }
 
     @Override
-    public l_2<ProductGroupResponse> loadGroups(ProductGroupRequest productGroupRequest) {
+    public Observable<ProductGroupResponse> loadGroups(ProductGroupRequest productGroupRequest) {
         // Every load goes through the ApiInterface stored by the first getInstance call.
         return apiInterface.getAdvanceGroups(productGroupRequest);
     }

@@ -2,6 +2,11 @@ package syvoto.app.user.features.fragments.marketDetail.parentItems.product.grou
 
 import android.util.Log;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
 import syvoto.app.user.common.base.BaseObserver;
@@ -15,12 +20,12 @@ public class GroupPresenterImpl implements GroupPresenter {
 
     private final GroupView view;
     private final GroupDataSource dataSource;
-    private final f.b.a0.b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public GroupPresenterImpl(GroupView view, GroupDataSource service) {
         this.view = view;
         this.dataSource = service;
-        this.disposables = new f.b.a0.b_2();
+        this.disposables = new CompositeDisposable();
         // Registers with the view during construction, so the view holds this presenter before any
         // fetch.
         this.view.setPresenter(this);
@@ -32,7 +37,7 @@ public class GroupPresenterImpl implements GroupPresenter {
 
     @Override
     public void unsubscribe() {
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -40,14 +45,14 @@ public class GroupPresenterImpl implements GroupPresenter {
         // retry with AppConstants.RETRY_COUNT resubscribes after an error. One fetch can therefore
         // send several requests before onFailure runs.
         dataSource.loadGroups( productGroupRequest)
-                .subscribeOn(f.b.h0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(f.b.z.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductGroupResponse>() {
                     @Override
-                    public void onSubscribe(f.b.a0.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Keeps the subscription so unsubscribe can reach it.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

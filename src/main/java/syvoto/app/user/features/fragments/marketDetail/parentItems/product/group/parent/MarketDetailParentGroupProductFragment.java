@@ -38,13 +38,13 @@ import syvoto.app.user.ui.base.adapters.market.detail.product.group.GroupPagerAd
  */
 public class MarketDetailParentGroupProductFragment extends BaseFragment implements GroupView {
     ApiInterface apiInterface;
-    @BindView
+    @BindView(R.id.Loading)
     AVLoadingIndicatorView Loading;
-    @BindView
+    @BindView(R.id.progressBarSubmit)
     ProgressBar progressBarSubmit;
-    @BindView
+    @BindView(R.id.tabProduct)
     TabLayout tabProduct;
-    @BindView
+    @BindView(R.id.vpProduct)
     RtlViewPager vpProduct;
     private GroupPresenter presenter;
     private GroupPagerAdapter adapter;
@@ -117,7 +117,7 @@ public class MarketDetailParentGroupProductFragment extends BaseFragment impleme
      */
     public void setupTabTitles() {
         for (int i = 0; i < tabProduct.getTabCount(); i++) {
-            Objects.requireNonNull(tabProduct.getTabAt(i)).o(adapter.getPageTitle(i));
+            Objects.requireNonNull(tabProduct.getTabAt(i)).setText(adapter.getPageTitle(i));
         }
     }
 

@@ -1,0 +1,17 @@
+// Stand-in for Google Play services' ApiException (play-services-basement); Play services is a host this
+// machine lacks. A failed call's status code.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(statusCode + ": " + message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
