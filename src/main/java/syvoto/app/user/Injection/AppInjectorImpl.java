@@ -55,7 +55,7 @@ import syvoto.app.user.features.activities.mainActivity.MainActivityInjector;
 import syvoto.app.user.features.activities.marketDetail.parentMarketDetail.MarketDetailParentActivity;
 import syvoto.app.user.features.activities.marketDetail.parentMarketDetail.MarketDetailParentFieldInjector;
 import syvoto.app.user.features.activities.marketDetail.productDetail.DetailProductActivity;
-import syvoto.app.user.features.activities.marketDetail.productDetail.DetailProductActivityInjector;
+import syvoto.app.user.features.activities.marketDetail.productDetail.ProductDetailInjector;
 import syvoto.app.user.features.activities.order.detail.OrderDetailActivity;
 import syvoto.app.user.features.activities.order.detail.OrderDetailActivityInjector;
 import syvoto.app.user.features.activities.order.list.OrderListParentActivity;
@@ -77,7 +77,7 @@ import syvoto.app.user.features.fragments.category.CategoryFragmentInjector;
 import syvoto.app.user.features.fragments.favorite.market.FavoriteFragment;
 import syvoto.app.user.features.fragments.favorite.market.FavoriteFragmentInjector;
 import syvoto.app.user.features.fragments.favorite.product.FavoriteProductFragment;
-import syvoto.app.user.features.fragments.favorite.product.FavoriteProductFragmentInjector;
+import syvoto.app.user.features.fragments.favorite.product.FavoriteProductFieldsInjector;
 import syvoto.app.user.features.fragments.home.HomeFragment;
 import syvoto.app.user.features.fragments.home.HomeFragmentInjector;
 import syvoto.app.user.features.fragments.marketDetail.parentItems.comments.CommentListFragment;
@@ -475,13 +475,13 @@ public final class AppInjectorImpl implements ViewInjector {
      * request manager is set.
      */
     private DetailProductActivity injectDetailProductActivityMembers(DetailProductActivity detailProductActivity) {
-         DetailProductActivityInjector.setCurrencySettings(detailProductActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ProductDetailInjector.setCurrencySettings(detailProductActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         DetailProductActivityInjector.setBasketManager(detailProductActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         ProductDetailInjector.setBasketManager(detailProductActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         DetailProductActivityInjector.setApiInterface(detailProductActivity, apiInterfaceProvider.get());
+         ProductDetailInjector.setApiInterface(detailProductActivity, apiInterfaceProvider.get());
         return detailProductActivity;
     }
 
@@ -501,16 +501,16 @@ public final class AppInjectorImpl implements ViewInjector {
      * setAppPreferences receives the BasketStorage from getSessionManager, not the LoginStorage.
      */
     private FavoriteProductFragment injectFavoriteProductFragmentMembers(FavoriteProductFragment favoriteProductFragment) {
-         FavoriteProductFragmentInjector.setRequestManager(favoriteProductFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         FavoriteProductFieldsInjector.setRequestManager(favoriteProductFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         FavoriteProductFragmentInjector.setUserSession(favoriteProductFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         FavoriteProductFieldsInjector.setUserSession(favoriteProductFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         FavoriteProductFragmentInjector.setAppPreferences(favoriteProductFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         FavoriteProductFieldsInjector.setAppPreferences(favoriteProductFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         FavoriteProductFragmentInjector.setApiService(favoriteProductFragment, apiInterfaceProvider.get());
+         FavoriteProductFieldsInjector.setApiService(favoriteProductFragment, apiInterfaceProvider.get());
         return favoriteProductFragment;
     }
 

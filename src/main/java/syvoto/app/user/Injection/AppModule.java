@@ -80,7 +80,7 @@ public class AppModule {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://shop.example/api/")
+                .baseUrl(System.getProperty("shop.api.url", "https://shop.example/api/"))
                 .client(okHttpClient)
                 .build();
     }

@@ -35,9 +35,9 @@ import syvoto.app.user.Models.BaseModel.Products;
 import syvoto.app.user.Models.product.CartRequest;
 import syvoto.app.user.R;
 import syvoto.app.user.Sheets.ShowMsgDeleteBasketSheet;
-import syvoto.app.user.local.format.PriceFormatter;
-import syvoto.app.user.local.navigation.Navigator;
-import syvoto.app.user.local.snackbar.SnackbarHelper;
+import syvoto.app.user.local.utils.PriceFormatter;
+import syvoto.app.user.common.navigation.Navigator;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.adapter.ProductAdapter;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
 import syvoto.app.user.features.activities.payment.PaymentActivity;
@@ -141,8 +141,8 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
     }
 
     @Override
-    public void onInjectDependencies() {
-        App.getAppComponent().getInjector().inject(this);
+    public void injectDependencies() {
+        App.getInjector().injectBasketActivity(this);
 
         // Must run after inject(), because the repository reads apiInterface. The presenter
         // constructor also calls setPresenter(this), which assigns the same instance again.
@@ -189,7 +189,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
             cvEditDoneBasket.setVisibility(View.VISIBLE);
 
             imgDelete.setVisibility(View.VISIBLE);
-            productAdapter.setEditMode(true);
+            productAdapter.setCheckMode(true);
             productAdapter.refresh(true);
         }
     }
@@ -365,7 +365,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
     public void onCartLoaded(Cart cart) {
         imgDelete.setVisibility(View.GONE);
         productAdapter.refresh(false);
-        productAdapter.setEditMode(false);
+        productAdapter.setCheckMode(false);
         productAdapter.setSelectMode(true);
 
         // Selection flags are reset before the server's product list replaces the stored one.
@@ -397,7 +397,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
 
         productAdapter.setProducts(productManager.loadProducts());
         productAdapter.refresh(true);
-        productAdapter.setEditMode(true);
+        productAdapter.setCheckMode(true);
 
         if (cart != null)
             showCartSummary(cart);

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import syvoto.app.user.local.base.BaseObserver;
+import syvoto.app.user.common.base.BaseObserver;
 import syvoto.app.user.Models.BaseModel.Cart;
 import syvoto.app.user.Models.product.CartRequest;
 
@@ -28,12 +28,12 @@ public class BasketPresenterImpl implements BasketPresenter {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void detach() {
+    public void unsubscribe() {
         disposables.dispose();
     }
 
@@ -60,7 +60,7 @@ public class BasketPresenterImpl implements BasketPresenter {
             }
 
             @Override
-            protected void onResult(Cart cart) {
+            protected void onResponse(Cart cart) {
                 if (cart.getSuccess() == 1)
                     view.onCartLoaded(cart);
                 else

@@ -1,7 +1,7 @@
 package syvoto.app.user.features.activities.basket;
 
 import syvoto.app.user.Models.BaseModel.Cart;
-import syvoto.app.user.local.base.BaseView;
+import syvoto.app.user.common.base.BaseView;
 
 /**
  * Callbacks BasketPresenterImpl drives while a cart request runs.

@@ -41,7 +41,7 @@ import syvoto.app.user.R;
 import syvoto.app.user.adapter.ChatAdapter;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
 import syvoto.app.user.local.prefs.LoginStorage;
-import syvoto.app.user.local.ui.MessageHelper;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.local.utils.PriceFormatter;
 
 /**
@@ -105,14 +105,14 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         initViews();
         setListeners();
     }
 
     @Override
-    public void initPresenter() {
-        ((App) getApplication()).getAppComponent().inject(this);
+    public void injectDependencies() {
+        ((App) getApplication()).getInjector().injectChatActivity(this);
         // Injection must run first, because apiInterface is read here. The presenter's constructor
         // also calls setPresenter on this view, so both assignments hold the same object.
         presenter = new ChatPresenterImpl(this, ChatRepository.getInstance(apiInterface));
@@ -120,14 +120,14 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
     }
 
     @Override
-    public void stopPresenter() {
-        presenter.stop();
+    public void cleanup() {
+        presenter.unsubscribe();
     }
 
     @Override
     public void showServerError() {
         LoadingChat.hide();
-        MessageHelper.show(activity, txtTitle, activity.getResources().getString(R.string.serverErorr));
+        SnackbarHelper.show(activity, txtTitle, activity.getResources().getString(R.string.serverErorr));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
     @Override
     public void showError(String Error) {
         LoadingChat.hide();
-        MessageHelper.show(activity, txtTitle, Error);
+        SnackbarHelper.show(activity, txtTitle, Error);
     }
 
     /**
@@ -297,7 +297,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
 
     @Override
     public void onReportSuccess(ChatReportResponse chatReportResponse) {
-        MessageHelper.show(activity, txtTitle, chatReportResponse.getUser_message());
+        SnackbarHelper.show(activity, txtTitle, chatReportResponse.getUser_message());
     }
 
     @Override
@@ -339,7 +339,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
         super.onPause();
         // Requests in flight are cancelled on pause. The receiver is unregistered to pair with the
         // registration in onResume.
-        presenter.stop();
+        presenter.unsubscribe();
         App.activityPaused("Chat");
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
     }
@@ -347,7 +347,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start();
+        presenter.onStart();
 
         App.activityResumed("Chat");
         // While resumed, every "ChatBroadcast" local broadcast reloads the whole list. The

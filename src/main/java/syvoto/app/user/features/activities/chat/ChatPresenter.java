@@ -2,7 +2,7 @@ package syvoto.app.user.features.activities.chat;
 
 import syvoto.app.user.Models.BaseModel.ChatListRequest;
 import syvoto.app.user.Models.BaseModel.SendChatRequest;
-import syvoto.app.user.local.base.BasePresenter;
+import syvoto.app.user.common.base.BasePresenter;
 
 /**
  * Chat Presenter manages business logic of showing chat activities

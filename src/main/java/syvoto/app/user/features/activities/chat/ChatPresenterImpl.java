@@ -12,7 +12,7 @@ import syvoto.app.user.Models.BaseModel.ChatListRequest;
 import syvoto.app.user.Models.BaseModel.ChatReportResponse;
 import syvoto.app.user.Models.BaseModel.SendChat;
 import syvoto.app.user.Models.BaseModel.SendChatRequest;
-import syvoto.app.user.local.base.BaseObserver;
+import syvoto.app.user.common.base.BaseObserver;
 
 /**
  * An implementation of {@link ChatPresenter}
@@ -41,14 +41,14 @@ public class ChatPresenterImpl implements ChatPresenter {
     }
 
     @Override
-    public void stop() {
+    public void unsubscribe() {
         // Cancels every request added in onSubscribe, so no callback from them reaches the view
         // afterwards.
         disposables.dispose();
     }
 
     @Override
-    public void start() {
+    public void onStart() {
     }
 
     @Override
@@ -62,14 +62,14 @@ public class ChatPresenterImpl implements ChatPresenter {
                 .subscribe(new BaseObserver<Chat>() {
 
                     @Override
-                    protected void onRequestEnd() {
+                    protected void onFinish() {
                         // hideLoading re-enables the message box and send button that showLoading
                         // disabled.
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onRequestError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         // Any transport or parse failure shows the generic server error, and only
                         // the message text is logged.
                         view.showServerError();
@@ -77,7 +77,7 @@ public class ChatPresenterImpl implements ChatPresenter {
                     }
 
                     @Override
-                    protected void onRequestStart() {
+                    protected void onStart() {
                         view.showLoading();
                     }
 
@@ -109,7 +109,7 @@ public class ChatPresenterImpl implements ChatPresenter {
                 .subscribe(new BaseObserver<SendChat>() {
 
                     @Override
-                    protected void onRequestEnd() {
+                    protected void onFinish() {
                         // Send and report map their start and end to onRequestCompleted and
                         // onLoadComplete, both empty in ChatActivity. These requests therefore
                         // show no loading indicator and leave the box enabled.
@@ -117,13 +117,13 @@ public class ChatPresenterImpl implements ChatPresenter {
                     }
 
                     @Override
-                    protected void onRequestError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onRequestStart() {
+                    protected void onStart() {
                         view.onRequestCompleted();
                     }
 
@@ -153,18 +153,18 @@ public class ChatPresenterImpl implements ChatPresenter {
                 .subscribe(new BaseObserver<ChatReportResponse>() {
 
                     @Override
-                    protected void onRequestEnd() {
+                    protected void onFinish() {
                         view.onLoadComplete();
                     }
 
                     @Override
-                    protected void onRequestError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onRequestStart() {
+                    protected void onStart() {
                         view.onRequestCompleted();
                     }
 

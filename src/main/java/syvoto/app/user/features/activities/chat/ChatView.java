@@ -3,7 +3,7 @@ package syvoto.app.user.features.activities.chat;
 import syvoto.app.user.Models.BaseModel.Chat;
 import syvoto.app.user.Models.BaseModel.ChatReportResponse;
 import syvoto.app.user.Models.BaseModel.SendChat;
-import syvoto.app.user.local.base.BaseView;
+import syvoto.app.user.common.base.BaseView;
 
 /**
  * Chat View listens to changes and is responsible for showing chat

@@ -3,7 +3,7 @@ package syvoto.app.user.features.activities.mainActivity;
 import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
-import syvoto.app.user.data.models.ProfileResponse;
+import syvoto.app.user.data.response.ProfileResponse;
 
 public class AppMenuRepository implements MenuSource {
     private static AppMenuRepository instance = null;

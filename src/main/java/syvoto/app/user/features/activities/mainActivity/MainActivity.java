@@ -34,17 +34,17 @@ import syvoto.app.user.Core.customViews.CustomBottomBar;
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.R;
 import syvoto.app.user.common.constants.AppConstants;
-import syvoto.app.user.common.snackbar.SnackbarHelper;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.local.prefs.LoginStorage;
-import syvoto.app.user.common.utils.PriceFormatter;
-import syvoto.app.user.data.models.ProfileResponse;
+import syvoto.app.user.local.utils.PriceFormatter;
+import syvoto.app.user.data.response.ProfileResponse;
 import syvoto.app.user.data.models.TabItem;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
 import syvoto.app.user.features.fragments.category.CategoryFragment;
 import syvoto.app.user.features.fragments.home.HomeFragment;
 import syvoto.app.user.features.fragments.profile.profile.ProfileFragment;
 import syvoto.app.user.features.fragments.syvotoPlus.SyvotoPlusFragment;
-import syvoto.app.user.presentation.base.BaseFragment;
+import syvoto.app.user.ui.base.BaseFragment;
 
 /**
  * Hosts the five bottom-bar tabs. Tab ids 0 to 4 have to mean the same thing in createTabs,
@@ -178,12 +178,12 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void showFragment(Fragment fragment) {
+    public void pushFragment(Fragment fragment) {
         navigator.pushFragment(fragment);
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         initViews(savedInstanceState);
         setupExtras();
 
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
     @Override
     public void injectDependencies() {
-        ((App) this.getApplication()).getAppComponent().inject(this);
+        ((App) this.getApplication()).getInjector().injectMainActivity(this);
         activity = this;
         presenter = new MainPresenterImpl(this, AppMenuRepository.getInstance(apiService));
         PriceFormatter.init();
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void onReady() {
+    public void onLoadData() {
 
     }
 
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void setToolbar(String tag, boolean isView) {
+    public void setHeader(String tag, boolean isView) {
         // If tag is null, equals returns false, so the toolbar stays visible and shows the app
         // name.
         toolbarLayout.setVisibility(strNoHeader.equals(tag) ? View.GONE : View.VISIBLE);
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements MainView,
     public void onPause() {
 
         super.onPause();
-        presenter.onPause();
+        presenter.unsubscribe();
         App.activityPaused("Main");
     }
 
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity implements MainView,
     public void onResume() {
 
         super.onResume();
-        presenter.onResume();
+        presenter.onStart();
         App.activityResumed("Main");
         // Registers popupReceiver for the "MainBroadcast" action on every resume.
         LocalBroadcastManager.getInstance(this).registerReceiver(popupReceiver,

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.mainActivity;
 
-import syvoto.app.user.common.mvp.BasePresenter;
+import syvoto.app.user.common.base.BasePresenter;
 
 /**
  * loadMenu fetches the menu and reports the result through MainView.

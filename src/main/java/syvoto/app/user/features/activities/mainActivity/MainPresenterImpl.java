@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.common.constants.AppConstants;
-import syvoto.app.user.common.mvp.BaseObserver;
-import syvoto.app.user.data.models.ProfileResponse;
+import syvoto.app.user.common.base.BaseObserver;
+import syvoto.app.user.data.response.ProfileResponse;
 
 /**
  * Loads the menu through MenuSource and forwards each outcome to MainView.
@@ -31,13 +31,13 @@ public class MainPresenterImpl implements MainPresenter {
 
 
     @Override
-    public void onPause() {
+    public void unsubscribe() {
 
 
     }
 
     @Override
-    public void onResume() {
+    public void onStart() {
 
     }
 
@@ -51,7 +51,7 @@ public class MainPresenterImpl implements MainPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProfileResponse>() {
                     @Override
-                    protected void onFinishLoading() {
+                    protected void onFinish() {
                         view.hideProgress();
 
                     }
@@ -64,13 +64,13 @@ public class MainPresenterImpl implements MainPresenter {
                     }
 
                     @Override
-                    protected void onStartLoading() {
+                    protected void onStart() {
                         view.showProgress();
 
                     }
 
                     @Override
-                    protected void onSuccess(ProfileResponse profileResponse) {
+                    protected void onResponse(ProfileResponse profileResponse) {
                         // Only a success value of exactly 1 counts as success. Any other value
                         // shows user_message, and a null message is shown as the text "null".
                         if (profileResponse.getSuccess() == 1) {

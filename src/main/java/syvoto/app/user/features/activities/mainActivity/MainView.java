@@ -1,7 +1,7 @@
 package syvoto.app.user.features.activities.mainActivity;
 
-import syvoto.app.user.common.mvp.BaseView;
-import syvoto.app.user.data.models.ProfileResponse;
+import syvoto.app.user.common.base.BaseView;
+import syvoto.app.user.data.response.ProfileResponse;
 
 /**
  * Callbacks used by MainPresenterImpl. showMenu receives only responses whose success is 1, and

@@ -2,7 +2,7 @@ package syvoto.app.user.features.activities.mainActivity;
 
 import io.reactivex.Observable;
 
-import syvoto.app.user.data.models.ProfileResponse;
+import syvoto.app.user.data.response.ProfileResponse;
 
 /**
  * Supplies the app menu. MainPresenterImpl chains subscribeOn, retry and observeOn on the returned

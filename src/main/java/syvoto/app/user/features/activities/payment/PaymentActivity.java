@@ -46,13 +46,13 @@ import syvoto.app.user.Sheets.TimeListSheet;
 import syvoto.app.user.Sheets.selectBank.SelectBankSheet;
 import syvoto.app.user.Sheets.walletCharge.WalletChargeSheet;
 import syvoto.app.user.adapter.PaymentAddressAdapter;
-import syvoto.app.user.data.profile.ProfileResponse;
+import syvoto.app.user.data.response.ProfileResponse;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
 import syvoto.app.user.features.activities.address.edit.NewAddressActivity;
 import syvoto.app.user.features.activities.order.list.OrderListParentActivity;
-import syvoto.app.user.local.constants.AppConstants;
-import syvoto.app.user.local.message.MessageHelper;
-import syvoto.app.user.local.navigation.NavigationHelper;
+import syvoto.app.user.common.constants.AppConstants;
+import syvoto.app.user.common.ui.SnackbarHelper;
+import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.local.prefs.BasketStorage;
 import syvoto.app.user.local.prefs.LoginStorage;
 import syvoto.app.user.local.utils.PriceFormatter;
@@ -162,7 +162,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
     private int walletBalance;
 
     /**
-     * setupViews reads presenter and cart, so onInjectDependencies must already have set them.
+     * setupViews reads presenter and cart, so injectDependencies must already have set them.
      */
     @Override
     public void onInitView(Bundle savedInstanceState) {
@@ -170,11 +170,11 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public void onInjectDependencies() {
+    public void injectDependencies() {
         activity = this;
         ((App) getApplication())
-                .getAppComponent()
-                .inject(this);
+                .getInjector()
+                .injectPaymentActivity(this);
 
         // Must come after inject(), otherwise apiInterface is still null when the module is built.
         presenter = new PaymentPresenterImpl(this, PaymentModule.getInstance(apiInterface));
@@ -185,7 +185,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
 
     @Override
     public void onLoadData() {
-        presenter.start();
+        presenter.onStart();
     }
 
     /**
@@ -228,7 +228,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
                     }
 
                 } else {
-                    MessageHelper.show(activity, txtTitle, strAddAddressFirst);
+                    SnackbarHelper.show(activity, txtTitle, strAddAddressFirst);
                     // Opens the address list so the user can pick one. It is left as is when
                     // already open.
                     if (!addressListExpanded) {
@@ -267,7 +267,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         presenter.loadWallet();
         presenter.loadAddresses(cart.getMarket().getId());
         // delivery time chosen in the time sheet arrives through the app-wide event stream
-        App.getInstance().getBus().subscribeOn(Schedulers.io())
+        App.getInstance().getRxBus().toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(val -> {
                     // Only String events count as a chosen time.
@@ -358,13 +358,13 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
 
     @Override
     public void showMessage(String message) {
-        MessageHelper.show(activity, txtTitle, message);
+        SnackbarHelper.show(activity, txtTitle, message);
     }
 
     @Override
     public void showError() {
         Refresh.setRefreshing(false);
-        MessageHelper.show(activity, txtTitle, activity.getResources().getString(R.string.serverErorr));
+        SnackbarHelper.show(activity, txtTitle, activity.getResources().getString(R.string.serverErorr));
     }
 
     @Override
@@ -379,7 +379,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
 
     @OnClick(R.id.txtAddNewAddress)
     void addNewAddress() {
-        NavigationHelper.start(activity, NewAddressActivity.class, false);
+        Navigator.openActivity(activity, NewAddressActivity.class, false);
     }
 
     /**
@@ -420,7 +420,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
 
     @Override
     public void editAddress(int addressPos) {
-        NavigationHelper.startWithExtra(activity, NewAddressActivity.class, false, addresses.get(addressPos));
+        Navigator.startWithExtra(activity, NewAddressActivity.class, false, addresses.get(addressPos));
 
     }
 
@@ -529,7 +529,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
                 cartManager.clearAll();
             }
             Toast.makeText(activity, "" + response.getUser_message(), Toast.LENGTH_SHORT).show();
-            NavigationHelper.start(activity, OrderListParentActivity.class, true);
+            Navigator.openActivity(activity, OrderListParentActivity.class, true);
         }
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import syvoto.app.user.Models.address.Address;
 import syvoto.app.user.Models.order.OrderCreate;
 import syvoto.app.user.Models.order.OrderRequest;
-import syvoto.app.user.data.profile.ProfileResponse;
+import syvoto.app.user.data.response.ProfileResponse;
 
 /**
  * Network calls used by the payment screen. Each call returns an Observable of the response model.

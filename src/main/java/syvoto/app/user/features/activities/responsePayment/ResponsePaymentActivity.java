@@ -18,7 +18,7 @@ import syvoto.app.user.App;
 import syvoto.app.user.R;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
 import syvoto.app.user.features.activities.mainActivity.MainActivity;
-import syvoto.app.user.local.navigation.Navigator;
+import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.local.prefs.BasketStorage;
 
 public class ResponsePaymentActivity extends BaseActivity {
@@ -50,7 +50,7 @@ public class ResponsePaymentActivity extends BaseActivity {
 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void initViews(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
 
         Intent intent = getIntent();
         Uri data = intent.getData();
@@ -99,7 +99,7 @@ public class ResponsePaymentActivity extends BaseActivity {
 
     @Override
     public void injectDependencies() {
-        ((App) getApplication()).getComponent().inject(this);
+        ((App) getApplication()).getInjector().injectResponsePaymentActivity(this);
         activity = this;
     }
 
@@ -116,6 +116,6 @@ public class ResponsePaymentActivity extends BaseActivity {
         super.onBackPressed();
 
 
-        Navigator.navigate(activity, MainActivity.class, true);
+        Navigator.openActivity(activity, MainActivity.class, true);
     }
 }

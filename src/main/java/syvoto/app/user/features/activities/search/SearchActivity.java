@@ -41,9 +41,9 @@ import syvoto.app.user.bus.events.CityChangedEvent;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
 import syvoto.app.user.features.activities.basket.BasketActivity;
 import syvoto.app.user.features.activities.marketDetail.productDetail.DetailProductActivity;
-import syvoto.app.user.local.constants.AppConstants;
-import syvoto.app.user.local.message.SnackbarHelper;
-import syvoto.app.user.local.navigation.Navigator;
+import syvoto.app.user.common.constants.AppConstants;
+import syvoto.app.user.common.ui.SnackbarHelper;
+import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.local.prefs.BasketStorage;
 import syvoto.app.user.local.prefs.LoginStorage;
 import syvoto.app.user.local.utils.PriceFormatter;
@@ -216,20 +216,20 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setupList();
     }
 
     @Override
     public void injectDependencies() {
-        App.getInstance().getComponent().inject(this);
+        App.getInstance().getInjector().injectSearchActivity(this);
         this.presenter = new SearchPresenterImpl(this, ApiSearchService.getInstance(apiService));
         activity = this;
     }
 
     @Override
     public void cleanup() {
-        App.getEventBus().post(new CityChangedEvent(false, true));
+        App.getRxBus().publish(new CityChangedEvent(false, true));
 
         presenter.unsubscribe();
     }
@@ -302,14 +302,12 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
     public void removeLoadingItem() {
         loadingMore = false;
         products.remove(products.size() - 1);
-        adapter.notifyLoadingRemoved(products.size());
     }
 
     @Override
     public void addLoadingItem() {
         loadingMore = true;
         products.add(null);
-        adapter.notifyLoadingAdded(products.size() - 1);
     }
 
     @OnClick(R.id.imgBasket)

@@ -1,7 +1,7 @@
 package syvoto.app.user.features.activities.search;
 
 import syvoto.app.user.Models.BaseModel.SearchRequest;
-import syvoto.app.user.local.base.BasePresenter;
+import syvoto.app.user.common.base.BasePresenter;
 
 public interface SearchPresenter extends BasePresenter {
     void loadFirstPage(SearchRequest searchRequest);

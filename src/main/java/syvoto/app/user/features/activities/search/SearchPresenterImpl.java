@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.SearchRequest;
-import syvoto.app.user.local.base.BaseObserver;
+import syvoto.app.user.common.base.BaseObserver;
 import syvoto.app.user.local.utils.PaginationHelper;
 
 public class SearchPresenterImpl implements SearchPresenter {
@@ -38,7 +38,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductAdvanceSearch>() {
                     @Override
-                    protected void onSuccess(ProductAdvanceSearch productGroups) {
+                    protected void onResponse(ProductAdvanceSearch productGroups) {
                         if(productGroups.getSuccess() == 1)
                             view.onMoreResults(productGroups);
                         else
@@ -46,12 +46,12 @@ public class SearchPresenterImpl implements SearchPresenter {
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onStart() {
                         view.addLoadingItem();
                     }
 
                     @Override
-                    protected void onFinished() {
+                    protected void onFinish() {
                         view.removeLoadingItem();
                     }
 
@@ -75,7 +75,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductAdvanceSearch>() {
                     @Override
-                    protected void onSuccess(ProductAdvanceSearch productAdvanceSearch) {
+                    protected void onResponse(ProductAdvanceSearch productAdvanceSearch) {
                         if(productAdvanceSearch.getSuccess() == 1)
                             view.onSearchResults(productAdvanceSearch);
                         else
@@ -85,12 +85,12 @@ public class SearchPresenterImpl implements SearchPresenter {
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    protected void onFinished() {
+                    protected void onFinish() {
                         view.hideLoading();
                     }
 
@@ -108,7 +108,7 @@ public class SearchPresenterImpl implements SearchPresenter {
     }
 
     @Override
-    public void detach() {
+    public void onStart() {
 
     }
 }

@@ -1,7 +1,7 @@
 package syvoto.app.user.features.activities.search;
 
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
-import syvoto.app.user.local.base.BaseView;
+import syvoto.app.user.common.base.BaseView;
 
 public interface SearchView  extends BaseView<SearchPresenter> {
     void onSearchResults(ProductAdvanceSearch productAdvanceSearch);

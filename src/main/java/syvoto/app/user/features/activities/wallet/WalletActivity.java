@@ -21,9 +21,9 @@ import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.R;
 import syvoto.app.user.Sheets.walletCharge.WalletChargeSheet;
 import syvoto.app.user.adapter.WalletTransactionAdapter;
-import syvoto.app.user.core.message.SnackbarHelper;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.local.prefs.LoginStorage;
-import syvoto.app.user.core.utils.PriceFormatter;
+import syvoto.app.user.local.utils.PriceFormatter;
 import syvoto.app.user.data.wallet.TransactionResponse;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
 
@@ -99,7 +99,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
 
 
     @Override
-    public void onActivityReady(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setupViews();
     }
 
@@ -108,7 +108,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
         // This must come first. The presenter built below calls back into this view.
         activity = this;
 
-        ((App) getApplication()).getComponent().inject(this);
+        ((App) getApplication()).getInjector().injectWalletActivity(this);
         // The constructor calls setPresenter on this view, which assigns the same instance again.
         // The repository is shared, and only the first apiInterface passed to getInstance is kept.
         presenter = new WalletPresenterImpl(this, WalletRepositoryImpl.getInstance(apiInterface));
@@ -116,8 +116,8 @@ public class WalletActivity extends BaseActivity implements WalletView {
 
 
     @Override
-    public void onDestroyPresenter() {
-        presenter.dispose();
+    public void cleanup() {
+        presenter.unsubscribe();
     }
 
     @Override

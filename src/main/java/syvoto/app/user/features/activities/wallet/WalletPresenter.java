@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.wallet;
 
-import syvoto.app.user.core.base.BasePresenter;
+import syvoto.app.user.common.base.BasePresenter;
 
 /**
  * loadTransactions may run many times: on start, on swipe refresh and on every resume.

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
-import syvoto.app.user.core.base.BaseObserver;
+import syvoto.app.user.common.base.BaseObserver;
 import syvoto.app.user.data.wallet.TransactionResponse;
 
 /**
@@ -35,7 +35,7 @@ public class WalletPresenterImpl implements WalletPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void unsubscribe() {
         disposables.dispose();
     }
 
@@ -47,23 +47,23 @@ public class WalletPresenterImpl implements WalletPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TransactionResponse>() {
                     @Override
-                    protected void onFinished() {
+                    protected void onFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onFailed(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    protected void onSucceeded(TransactionResponse response) {
+                    protected void onResponse(TransactionResponse response) {
                         // Only success == 1 counts as success. Any other value shows the server's
                         // user message, and a null message shows as the text "null".
                         if (response.getSuccess() == 1) {

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.wallet;
 
-import syvoto.app.user.core.base.BaseView;
+import syvoto.app.user.common.base.BaseView;
 import syvoto.app.user.data.wallet.TransactionResponse;
 
 /**

@@ -33,8 +33,8 @@ import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
 import syvoto.app.user.R;
 import syvoto.app.user.adapter.CategoryAdapter;
-import syvoto.app.user.core.constants.AppConstants;
-import syvoto.app.user.core.message.SnackbarHelper;
+import syvoto.app.user.common.constants.AppConstants;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.local.prefs.LoginStorage;
 import syvoto.app.user.features.fragments.subCategory.SubCategoryFragment;
 import syvoto.app.user.features.fragments.subMarketCategory.parent.SubMarketCategoryParentFragment;
@@ -204,30 +204,30 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     }
 
     @Override
-    public void onViewReady() {
+    public void initViews() {
         setupArguments();
 
     }
 
     @Override
-    public void injectDependencies() {
-        App.getInstance().getComponent().inject(this);
+    public void initPresenter() {
+        App.getInstance().getInjector().injectCategoryFragment(this);
         presenter = new CategoryPresenterImpl(this, CategoryRepositoryImpl.getInstance(apiInterface));
 
     }
 
     @Override
-    public boolean usesToolbar() {
+    public boolean hasToolbar() {
         return false;
     }
 
     @Override
-    public void onFragmentReady() {
+    public void onResumeHook() {
 
     }
 
     @Override
-    public FragmentActivity attachHost(Activity host) {
+    public FragmentActivity attachActivity(Activity host) {
         // Host is kept for resources, snackbars and the back action.
         this.host = (FragmentActivity) host;
         return this.host;
@@ -239,7 +239,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     }
 
     @Override
-    public String getNoHeaderText() {
+    public String getTitle() {
         return strNoHeader;
     }
 

@@ -1,7 +1,7 @@
 package syvoto.app.user.features.fragments.category;
 
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
-import syvoto.app.user.core.base.BasePresenter;
+import syvoto.app.user.common.base.BasePresenter;
 
 /**
  * loadGroups runs once on view setup and again on each swipe refresh.

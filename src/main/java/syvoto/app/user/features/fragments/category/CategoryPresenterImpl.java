@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
-import syvoto.app.user.core.base.BaseObserver;
+import syvoto.app.user.common.base.BaseObserver;
 
 /**
  * Each load adds its subscription to disposables, and dispose acts on all of them together.
@@ -35,7 +35,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void unsubscribe() {
         disposables.dispose();
     }
 
@@ -46,23 +46,23 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductGroupResponse>() {
                     @Override
-                    protected void onFinished() {
+                    protected void onFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onFailed(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    protected void onSucceeded(ProductGroupResponse response) {
+                    protected void onResponse(ProductGroupResponse response) {
                         // Only success == 1 counts as success. Any other value shows the server's
                         // user message, and a null message shows as the text "null".
                         if (response.getSuccess() == 1) {

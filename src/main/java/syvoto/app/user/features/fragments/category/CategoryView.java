@@ -1,7 +1,7 @@
 package syvoto.app.user.features.fragments.category;
 
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
-import syvoto.app.user.core.base.BaseView;
+import syvoto.app.user.common.base.BaseView;
 
 /**
  * Callbacks the presenter uses to update the category screen.

@@ -35,7 +35,7 @@ import syvoto.app.user.Sheets.ShowMsgCloseMarketSheet;
 import syvoto.app.user.adapter.HomeMarketAdapter;
 import syvoto.app.user.adapter.HomeSpecialSellAdapter;
 import syvoto.app.user.adapter.ProductAdapter;
-import syvoto.app.user.common.alert.SnackbarHelper;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.common.constants.AppConstants;
 import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.local.prefs.BasketStorage;
@@ -160,20 +160,20 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     }
 
     @Override
-    public String getHeaderTitle() {
+    public String getTitle() {
         return null;
     }
 
     @Override
-    public boolean usesCustomHeader() {
+    public boolean hasToolbar() {
         return false;
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // Injection must come first, because the repository is built from apiInterface, which is
         // null until this call.
-        App.getComponent().getAppComponent().inject(this);
+        App.getInjector().injectHomeFragment(this);
         presenter = new HomePresenterImpl(this, HomeRepositoryImpl.getInstance(apiInterface));
     }
 
@@ -255,12 +255,12 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
         // anchored to rvAppSug.
         Refresh.setRefreshing(false);
         layoutParent.setVisibility(View.VISIBLE);
-        SnackbarHelper.showSnackbar(activity, rvAppSug, activity.getResources().getString(R.string.serverErorr));
+        SnackbarHelper.show(activity, rvAppSug, activity.getResources().getString(R.string.serverErorr));
     }
 
     @Override
     public void showMessage(String message) {
-        SnackbarHelper.showSnackbar(activity, rvAppSug, message);
+        SnackbarHelper.show(activity, rvAppSug, message);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     }
 
     @Override
-    public FragmentActivity onAttachActivity(Activity activity) {
+    public FragmentActivity attachActivity(Activity activity) {
         // The cast throws for an activity that is not a FragmentActivity.
         this.activity = (FragmentActivity) activity;
         return this.activity;
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     @Override
     public void onRefresh() {
         // A refresh requests only the slider and banners here. refreshData goes through
-        // presenter.refreshAll instead.
+        // this method too.
         presenter.getSlider();
         presenter.loadBanners(new SearchRequest(AppConstants.SLIDER_TYPE, new
                 SearchRequest.SearchCriteria(new Filters(userSession.getCityIds(), AppConstants.USER_ID_KEY, AppConstants.FILTER_MODE))));
@@ -321,7 +321,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
 
     @Override
     public void refreshData() {
-        presenter.refreshAll();
+        onRefresh();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     @Override
     public void onProductClicked(Products product) {
         // A product without a market passes 0 as the market id.
-        Navigator.openActivityWithProduct(activity, DetailProductActivity.class, false, product, product.getMarket() != null ? product.getMarket().getId() : 0);
+        Navigator.navigateWithExtras(activity, DetailProductActivity.class, false, product, product.getMarket() != null ? product.getMarket().getId() : 0);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     @Override
     public void onProductClick(Products product) {
         // Same destination and arguments as onProductClicked.
-        Navigator.openActivityWithProduct(activity, DetailProductActivity.class, false, product, product.getMarket() != null ? product.getMarket().getId() : 0);
+        Navigator.navigateWithExtras(activity, DetailProductActivity.class, false, product, product.getMarket() != null ? product.getMarket().getId() : 0);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package syvoto.app.user.features.fragments.home;
 
 import syvoto.app.user.Models.BaseModel.SearchRequest;
-import syvoto.app.user.common.mvp.BasePresenter;
+import syvoto.app.user.common.base.BasePresenter;
 
 /**
  * Each load method takes a SearchRequest built by the view. getSlider takes none.

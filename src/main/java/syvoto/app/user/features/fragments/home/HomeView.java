@@ -2,7 +2,7 @@ package syvoto.app.user.features.fragments.home;
 
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
-import syvoto.app.user.common.mvp.BaseView;
+import syvoto.app.user.common.base.BaseView;
 import syvoto.app.user.data.response.CategoryResponse;
 
 /**

@@ -28,7 +28,7 @@ import syvoto.app.user.R;
 import syvoto.app.user.Sheets.MessageDetailsSheet;
 import syvoto.app.user.adapter.MessagesAdapter;
 import syvoto.app.user.common.ui.SnackbarHelper;
-import syvoto.app.user.common.util.PriceFormatter;
+import syvoto.app.user.local.utils.PriceFormatter;
 import syvoto.app.user.ui.base.BaseFragment;
 
 /**
@@ -81,7 +81,7 @@ public class MessageFragment extends BaseFragment
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean hasToolbar() {
         return true;
     }
 
@@ -100,7 +100,7 @@ public class MessageFragment extends BaseFragment
     public void initPresenter() {
         // Injection must run first: apiService is null until it does. MessagesSourceImpl keeps
         // whichever service its first caller passed.
-        App.getInstance().getAppComponent().inject(this);
+        App.getInstance().getInjector().injectMessageFragment(this);
         // The presenter constructor calls setPresenter, so the field is also assigned through that
         // path.
         presenter = new MessagesPresenterImpl(
@@ -110,7 +110,7 @@ public class MessageFragment extends BaseFragment
     }
 
     @Override
-    public void onViewReady() {
+    public void initViews() {
         setupViews();
     }
 

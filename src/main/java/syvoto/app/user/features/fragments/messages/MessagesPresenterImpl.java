@@ -29,7 +29,7 @@ public class MessagesPresenterImpl implements MessagesPresenter {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
@@ -47,18 +47,18 @@ public class MessagesPresenterImpl implements MessagesPresenter {
                 .subscribe(new BaseObserver<Messages>() {
 
                     @Override
-                    protected void onRequestEnd() {
+                    protected void onFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onRequestError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onRequestStart() {
+                    protected void onStart() {
                         view.showLoading();
                     }
 

@@ -53,13 +53,13 @@ import syvoto.app.user.R;
 import syvoto.app.user.Sheets.ShowMsgCloseMarketSheet;
 import syvoto.app.user.Sheets.SortSheet;
 import syvoto.app.user.adapter.SubCategoryAdapter;
-import syvoto.app.user.base.ui.BaseFragment;
+import syvoto.app.user.ui.base.BaseFragment;
 import syvoto.app.user.features.activities.marketDetail.parentMarketDetail.MarketDetailParentActivity;
 import syvoto.app.user.features.activities.shopAround.ShopsAroundMapActivity;
-import syvoto.app.user.local.constants.AppConstants;
-import syvoto.app.user.local.navigation.Navigator;
+import syvoto.app.user.common.constants.AppConstants;
+import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.local.prefs.LoginStorage;
-import syvoto.app.user.local.ui.SnackbarHelper;
+import syvoto.app.user.common.ui.SnackbarHelper;
 
 /**
  * Lists the markets of one product group in a two-column grid, with text search, three sort modes,
@@ -327,7 +327,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
 
     @Override
     public void onItemClick(Markets markets) {
-        Navigator.startActivityWithData(hostActivity, MarketDetailParentActivity.class, false, markets, markets.getTitle());
+        Navigator.openActivityWithMarket(hostActivity, MarketDetailParentActivity.class, false, markets, markets.getTitle());
     }
 
     @Override
@@ -361,11 +361,11 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     public void loadMarkets(int searchMode) {
         switch (searchMode) {
             case 1: {
-                presenter.searchMarkets(new SearchRequest(edtSearch.getText().toString(), new SearchRequest.SearchCriteria(new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE), new Filters(filterState.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE)), 1, 0, 0, currentPage));
+                presenter.loadAdvanceMarkets(new SearchRequest(edtSearch.getText().toString(), new SearchRequest.SearchCriteria(new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE), new Filters(filterState.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE)), 1, 0, 0, currentPage));
                 break;
             }
             case 2: {
-                presenter.searchMarkets(new SearchRequest(edtSearch.getText().toString(), currentLatLng.latitude,
+                presenter.loadAdvanceMarkets(new SearchRequest(edtSearch.getText().toString(), currentLatLng.latitude,
                         currentLatLng.longitude,
                         new SearchRequest.SearchCriteria(null, null,
                                 new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
@@ -376,7 +376,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
                 break;
             }
             case 3: {
-                presenter.searchMarkets(new SearchRequest(edtSearch.getText().toString(), AppConstants.SORT_BY_COMMISSION, new SearchRequest.SearchCriteria(null, null,
+                presenter.loadAdvanceMarkets(new SearchRequest(edtSearch.getText().toString(), AppConstants.SORT_BY_COMMISSION, new SearchRequest.SearchCriteria(null, null,
                         new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
                         null,
                         null,
@@ -386,7 +386,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
                 break;
             }
             case 4: {
-                presenter.searchMarkets(new SearchRequest(edtSearch.getText().toString(), null, new SearchRequest.SearchCriteria(null, null,
+                presenter.loadAdvanceMarkets(new SearchRequest(edtSearch.getText().toString(), null, new SearchRequest.SearchCriteria(null, null,
                         new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
                         null,
                         null,
@@ -399,7 +399,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public void attachPresenter(SubCategoryPresenter presenter) {
+    public void setPresenter(SubCategoryPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -438,7 +438,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
 
     @OnClick(R.id.cvLocation)
     void cvLocation() {
-        Navigator.startActivity(hostActivity, ShopsAroundMapActivity.class, false);
+        Navigator.openActivity(hostActivity, ShopsAroundMapActivity.class, false);
     }
 
     @Override
@@ -464,7 +464,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
 
     @Override
     public void onMarketSelected(Markets markets) {
-        Navigator.startActivityWithData(hostActivity, MarketDetailParentActivity.class, false, markets, markets.getTitle());
+        Navigator.openActivityWithMarket(hostActivity, MarketDetailParentActivity.class, false, markets, markets.getTitle());
     }
 
     /**
@@ -482,7 +482,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     public void onPause() {
         super.onPause();
         // Lets the presenter act on teardown along with the fragment.
-        presenter.onDestroy();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -539,7 +539,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
             productGroup = org.parceler.Parcels.unwrap(getArguments().getParcelable("list"));
             if (productGroup != null) {
                 // The group's id is the only category id sent with every search.
-                baseActivity.showTitle(productGroup.getName(), true);
+                headerListener.setHeader(productGroup.getName(), true);
                 categoryId = productGroup.getId();
                 selectedCategoryIds.clear();
                 selectedCategoryIds.add(categoryId);
@@ -563,7 +563,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         Refresh.setOnRefreshListener(this);
         edtSearch.addTextChangedListener(this);
         // Strings from the bus pick a sort mode. Booleans reload the list.
-        App.getInstance().getBus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> {
+        App.getRxBus().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> {
             if (obj instanceof String) {
                 // The page resets for any string, even one that matches no case below.
                 currentPage = 1;
@@ -627,8 +627,8 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public void injectDependencies() {
-        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
+    public void initPresenter() {
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getInjector().injectSubCategoryFragment(this);
         // Built after inject(this) and handed the api field at that point.
         presenter = new SubCategoryPresenterImpl(hostActivity, this, SubCategoryRepositoryImpl.getInstance(api));
     }
@@ -646,12 +646,12 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public void onFragmentStart() {
+    public void onResumeHook() {
 
     }
 
     @Override
-    public androidx.fragment.app.FragmentActivity attachHost(Activity activity) {
+    public androidx.fragment.app.FragmentActivity attachActivity(Activity activity) {
         // Stores the cast activity, which the rest of this class uses as its context.
         return hostActivity = (androidx.fragment.app.FragmentActivity) activity;
     }

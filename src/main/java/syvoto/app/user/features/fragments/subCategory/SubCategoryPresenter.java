@@ -1,7 +1,7 @@
 package syvoto.app.user.features.fragments.subCategory;
 
 import syvoto.app.user.Models.BaseModel.SearchRequest;
-import syvoto.app.user.common.mvp.BasePresenter;
+import syvoto.app.user.common.base.BasePresenter;
 
 /**
  * Actions the sub-category screen asks of its presenter. Results come back through

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.SearchRequest;
 import syvoto.app.user.Models.product.FavoriteResponse;
-import syvoto.app.user.common.mvp.BaseObserver;
+import syvoto.app.user.common.base.BaseObserver;
 
 /**
  * Presenter for the sub-category screen. The constructor registers it with the view, so creating
@@ -34,7 +34,7 @@ public class SubCategoryPresenterImpl implements SubCategoryPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void unsubscribe() {
         // Every subscription collected in onSubscribe goes to this same disposables object.
         disposables.clear();
     }

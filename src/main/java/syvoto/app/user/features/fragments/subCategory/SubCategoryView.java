@@ -2,7 +2,7 @@ package syvoto.app.user.features.fragments.subCategory;
 
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
 import syvoto.app.user.Models.product.FavoriteResponse;
-import syvoto.app.user.common.mvp.BaseView;
+import syvoto.app.user.common.base.BaseView;
 
 /**
  * Callbacks the presenter drives. showMarkets receives the market search, and showProduct receives

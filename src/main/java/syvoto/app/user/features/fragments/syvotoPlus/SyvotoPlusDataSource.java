@@ -2,7 +2,7 @@ package syvoto.app.user.features.fragments.syvotoPlus;
 
 import io.reactivex.Observable;
 
-import syvoto.app.user.data.category.CategoryResponse;
+import syvoto.app.user.data.response.CategoryResponse;
 
 /**
  * Supplies category data for one category id as a CategoryResponse stream.

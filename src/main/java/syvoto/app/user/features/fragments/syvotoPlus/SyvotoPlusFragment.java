@@ -29,8 +29,8 @@ import syvoto.app.user.R;
 import syvoto.app.user.adapter.CategorySyvotoPlusAdapter;
 import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.local.prefs.LoginStorage;
-import syvoto.app.user.common.snackbar.SnackbarHelper;
-import syvoto.app.user.data.category.CategoryResponse;
+import syvoto.app.user.common.ui.SnackbarHelper;
+import syvoto.app.user.data.response.CategoryResponse;
 import syvoto.app.user.features.activities.BaseActivity.web.WebActivity;
 import syvoto.app.user.features.activities.shopAround.ShopsAroundMapActivity;
 import syvoto.app.user.ui.base.BaseFragment;
@@ -88,7 +88,7 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
   }
 
   @Override
-  public void onViewReady() {
+  public void initViews() {
     setupViews();
   }
 
@@ -163,7 +163,7 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
   @Override
   public void showError() {
     Refresh.setRefreshing(false);
-    SnackbarHelper.showSnackbar(activity, rvShops, activity.getResources().getString(R.string.serverErorr));
+    SnackbarHelper.show(activity, rvShops, activity.getResources().getString(R.string.serverErorr));
   }
 
   @Override
@@ -173,7 +173,7 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
 
   @Override
   public void showMessage(String message) {
-    SnackbarHelper.showSnackbar(activity, rvShops, message);
+    SnackbarHelper.show(activity, rvShops, message);
   }
 
   @Override
@@ -234,18 +234,18 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
    * presenter's constructor calls setPresenter back on this fragment.
    */
   @Override
-  public void initInjection() {
-    App.getInstance().getAppComponent().inject(this);
+  public void initPresenter() {
+    App.getInstance().getInjector().injectSyvotoPlusFragment(this);
     presenter = new SyvotoPlusPresenterImpl(this, SyvotoPlusRepository.getInstance(apiService));
   }
 
   @Override
-  public boolean usesToolbar() {
+  public boolean hasToolbar() {
     return false;
   }
 
   @Override
-  public void onFragmentResumed() {
+  public void onResumeHook() {
 
   }
 
@@ -260,7 +260,7 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
   }
 
   @Override
-  public String getHeaderText() {
+  public String getTitle() {
     return strNoHeader;
   }
 
@@ -274,9 +274,9 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
    */
   @Override
   public void onItemClick(CategoryResponse.CategoryItem item, int pos) {
-    Navigator.openActivityWithData(activity,
+    Navigator.openActivityWithExtras(activity,
             WebActivity.class, false,
-            item.getUrl(), item.getTitle());
+            item.getTitle(), item.getUrl());
   }
 
 }

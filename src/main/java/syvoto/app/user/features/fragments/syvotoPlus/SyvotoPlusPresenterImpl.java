@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.common.base.BaseObserver;
 import syvoto.app.user.common.constants.AppConstants;
-import syvoto.app.user.data.category.CategoryResponse;
+import syvoto.app.user.data.response.CategoryResponse;
 
 /**
  * Loads categories for the view and shows loading, error or result. Subscriptions are collected so
@@ -30,7 +30,7 @@ public class SyvotoPlusPresenterImpl implements SyvotoPlusPresenter {
   }
 
   @Override
-  public void subscribe() {
+  public void onStart() {
 
   }
 
@@ -59,7 +59,7 @@ public class SyvotoPlusPresenterImpl implements SyvotoPlusPresenter {
               }
 
               @Override
-              protected void onSuccess(CategoryResponse response) {
+              protected void onResponse(CategoryResponse response) {
                 // Only a success value of 1 shows the list. Anything else shows the server
                 // message, and appending "" turns a null message into the text "null".
                 if (response.getSuccess() == 1) {

@@ -3,7 +3,7 @@ package syvoto.app.user.features.fragments.syvotoPlus;
 import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
-import syvoto.app.user.data.category.CategoryResponse;
+import syvoto.app.user.data.response.CategoryResponse;
 
 public class SyvotoPlusRepository implements SyvotoPlusDataSource {
   private static ApiInterface apiService;

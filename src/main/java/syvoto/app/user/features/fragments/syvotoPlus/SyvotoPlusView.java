@@ -1,7 +1,7 @@
 package syvoto.app.user.features.fragments.syvotoPlus;
 
 import syvoto.app.user.common.base.BaseView;
-import syvoto.app.user.data.category.CategoryResponse;
+import syvoto.app.user.data.response.CategoryResponse;
 
 /**
  * Callbacks the presenter drives for loading state, errors and results.

@@ -169,20 +169,20 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
     }
 
     @Override
-    public void initData(Bundle state) {
+    public void onInitView(Bundle state) {
         initViews();
     }
 
     @Override
-    public void initPresenter() {
-        App.getInstance().getAppComponent().inject(this);
+    public void injectDependencies() {
+        App.getInstance().getInjector().injectMarketDetailParentActivity(this);
         presenter = new MarketDetailPresenterImpl(this, FavoriteRepositoryImpl.getInstance(apiService));
         activity = this;
     }
 
     @Override
-    public void detachPresenter() {
-        presenter.detach();
+    public void cleanup() {
+        presenter.unsubscribe();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
             txtFollow.setText(market.getFollowers_count() + "  " + strFollow);
         }
         // Published even when data is null, so listeners hear of every successful reply.
-        App.getUpdateBus().publish(Boolean.TRUE);
+        App.getRxBus().publish(Boolean.TRUE);
     }
 
     @OnClick(R.id.imgFav)

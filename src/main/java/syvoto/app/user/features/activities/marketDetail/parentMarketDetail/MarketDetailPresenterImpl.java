@@ -28,12 +28,12 @@ public class MarketDetailPresenterImpl implements MarketDetailPresenter {
     }
 
     @Override
-    public void attach() {
+    public void onStart() {
 
     }
 
     @Override
-    public void detach() {
+    public void unsubscribe() {
         compositeDisposable.dispose();
     }
 
@@ -55,7 +55,7 @@ public class MarketDetailPresenterImpl implements MarketDetailPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(FavoriteResponse data) {
+                    protected void onResponse(FavoriteResponse data) {
                         // Only success == 1 counts. Any other value shows user_message, "null" if
                         // absent, and leaves the favorite icon unchanged.
                         if (data.getSuccess() == 1) {
@@ -74,11 +74,11 @@ public class MarketDetailPresenterImpl implements MarketDetailPresenter {
                     }
 
                     @Override
-                    protected void onRequestFinished() {
+                    protected void onFinish() {
                     }
 
                     @Override
-                    protected void onRequestStarted() {
+                    protected void onStart() {
 
                     }
                 });

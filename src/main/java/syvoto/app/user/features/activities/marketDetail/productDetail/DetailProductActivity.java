@@ -41,10 +41,10 @@ import syvoto.app.user.Models.BaseModel.ProductDetailResponse;
 import syvoto.app.user.Models.BaseModel.Products;
 import syvoto.app.user.Models.product.AddToFavResponse;
 import syvoto.app.user.R;
-import syvoto.app.user.common.message.SnackbarHelper;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.common.constants.AppConstants;
-import syvoto.app.user.common.format.PriceFormatter;
+import syvoto.app.user.local.utils.PriceFormatter;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
 import syvoto.app.user.features.activities.basket.BasketActivity;
 import syvoto.app.user.features.activities.marketDetail.parentMarketDetail.MarketDetailParentActivity;
@@ -227,8 +227,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             txtOffPercent.setText(products.getFull_price().getDiscount_percent() + " %  " + "تخفیف ");
             txtOffPercent.setVisibility(products.getFull_price().getDiscount_percent() != 0 ? View.VISIBLE : View.INVISIBLE);
             txtProductPrice.setVisibility((!products.getFull_price().getSale_price().equals(products.getFull_price().getSale_price_with_tax_and_discount())) ? View.VISIBLE : View.GONE);
-            txtProductPrice.setText(PriceFormatter.formatPrice(products.getFull_price().getSale_price()) + " " + currencySettings.getCurrencyName());
-            txtNewPrice.setText(PriceFormatter.formatPrice(products.getFull_price().getSale_price_with_tax_and_discount()) + " " + currencySettings.getCurrencyName());
+            txtProductPrice.setText(PriceFormatter.format(products.getFull_price().getSale_price()) + " " + currencySettings.getCurrencyName());
+            txtNewPrice.setText(PriceFormatter.format(products.getFull_price().getSale_price_with_tax_and_discount()) + " " + currencySettings.getCurrencyName());
             txtNewPrice.setVisibility((!products.getFull_price().getSale_price_with_tax_and_discount().equals("0")) ? View.VISIBLE : View.GONE);
             txtProductBasePriceTitle.setVisibility((!products.getFull_price().getSale_price_with_tax_and_discount().equals("0")) ? View.VISIBLE : View.GONE);
             view.setVisibility((!products.getFull_price().getSale_price_with_tax_and_discount().equals("0")) ? View.VISIBLE : View.GONE);
@@ -268,13 +268,13 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setupViews();
     }
 
     @Override
-    public void initVariables() {
-        ((App) getApplication()).getAppComponent().inject(this);
+    public void injectDependencies() {
+        ((App) getApplication()).getInjector().injectDetailProductActivity(this);
         presenter = new ProductDetailPresenterImpl(this,
                 ProductDetailRepositoryImpl.getInstance(apiInterface));
 
@@ -291,7 +291,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void setupListeners() {
+    public void onLoadData() {
     }
 
     @Override
@@ -369,7 +369,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     @OnClick({R.id.layoutNext, R.id.btn})
     void layoutNext() {
         if (!txtCnt.getText().toString().equals("0")) {
-            Navigator.startActivityWithProduct(detailProductActivity, BasketActivity.class, false, products, index);
+            Navigator.navigateWithExtras(detailProductActivity, BasketActivity.class, false, products, index);
 
         } else
             SnackbarHelper.show(detailProductActivity, txtCnt, detailProductActivity.getResources().getString(R.string.selectProduct));
@@ -412,7 +412,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
     @OnClick(R.id.txtCategoryTitle)
     void txtCategoryTitle() {
-        Navigator.startActivityWithMarket(detailProductActivity, MarketDetailParentActivity.class, false, products.getMarket(), products.getMarket().getTitle());
+        Navigator.openActivityWithMarket(detailProductActivity, MarketDetailParentActivity.class, false, products.getMarket(), products.getMarket().getTitle());
     }
 
     @SuppressLint("SetTextI18n")

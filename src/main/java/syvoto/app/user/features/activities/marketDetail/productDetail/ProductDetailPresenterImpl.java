@@ -29,13 +29,13 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void unsubscribe() {
         // Acts on every handle collected in onSubscribe, so call it from the view's teardown.
         compositeDisposable.dispose();
     }
 
     @Override
-    public void onResume() {
+    public void onStart() {
 
     }
 
@@ -65,7 +65,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(AddToFavResponse response) {
+                    protected void onResponse(AddToFavResponse response) {
                         // Only success == 1 counts as done. Any other value shows the server's
                         // user message instead, and "" + turns a null message into the text "null"
                         // rather than throwing.
@@ -110,7 +110,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(ProductDetailResponse response) {
+                    protected void onResponse(ProductDetailResponse response) {
                         if (response.getSuccess()==1)
                             view.showProductDetail(response);
                         else {

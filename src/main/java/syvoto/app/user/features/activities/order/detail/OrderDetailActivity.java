@@ -149,23 +149,23 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         // presenter's constructor calls setPresenter, which stores the same object the assignment
         // below stores.
         activity = this;
-        ((App) this.getApplication()).getAppComponent().inject(this);
+        ((App) this.getApplication()).getInjector().injectOrderDetailActivity(this);
         presenter = new OrderDetailPresenterImpl(
                 this,
                 OrderDetailRepositoryImpl.getInstance(apiInterface));
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         initViews();
 
     }
 
     @Override
-    public void onDestroyActivity() {
-        presenter.onDestroy();
-        // "Main" matches the name passed to onScreenResumed in onResume.
-        App.onScreenClosed("Main");
+    public void cleanup() {
+        presenter.unsubscribe();
+        // "Main" matches the name passed to activityResumed in onResume.
+        App.activityPaused("Main");
     }
 
     @Override
@@ -213,8 +213,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
-        App.onScreenResumed("Main");
+        presenter.onStart();
+        App.activityResumed("Main");
         // Registration repeats on every resume with the same receiver and filter.
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("MainBroadcast"));
     }

@@ -27,12 +27,12 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void unsubscribe() {
         compositeDisposable.dispose();
     }
 
     @Override
-    public void onResume() {
+    public void onStart() {
 
     }
 
@@ -63,7 +63,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(OrderCreate response) {
+                    protected void onResponse(OrderCreate response) {
                         // Only success == 1 shows the order. Otherwise the server's user_message
                         // is displayed and showOrderDetail is not called.
                         if (response.getSuccess() ==1)

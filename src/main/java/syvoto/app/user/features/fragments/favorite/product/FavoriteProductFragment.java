@@ -86,12 +86,12 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
     }
 
     @Override
-    public boolean usesInjection() {
+    public boolean hasToolbar() {
         return true;
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strTitle;
     }
 
@@ -121,8 +121,8 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
     }
 
     @Override
-    public void createPresenter() {
-        App.getComponent().getFragmentComponent().inject(this);
+    public void initPresenter() {
+        App.getInjector().injectFavoriteProductFragment(this);
         // Injection must run first so apiService is set before the repository receives it. The
         // presenter constructor also calls setPresenter, which assigns the same object again.
         this.presenter = new FavoriteProductPresenterImpl(this, FavoriteProductRepository.getInstance(apiService));
@@ -194,8 +194,8 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
     }
 
     @Override
-    public void onMarketClick(Markets markets) {
-        Navigator.navigateWithTitle(activity, MarketDetailParentActivity.class, false, markets, markets.getTitle());
+    public void onMarketSelected(Markets markets) {
+        Navigator.openActivityWithMarket(activity, MarketDetailParentActivity.class, false, markets, markets.getTitle());
     }
 
     @Override
@@ -218,7 +218,7 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
     @Override
     public void onProductClick(Products product) {
 
-        Navigator.navigateTo(activity, DetailProductActivity.class, false, product, 0);
+        Navigator.navigateWithExtras(activity, DetailProductActivity.class, false, product, 0);
     }
 
     @Override
@@ -234,17 +234,17 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
     @Override
     public void showServerError() {
         Refresh.setRefreshing(false);
-        SnackbarHelper.showSnackbar(activity, rvFavorite, activity.getResources().getString(R.string.serverErorr));
+        SnackbarHelper.show(activity, rvFavorite, activity.getResources().getString(R.string.serverErorr));
     }
 
     @Override
     public void showMessage(String message) {
-        SnackbarHelper.showSnackbar(activity, rvFavorite, message);
+        SnackbarHelper.show(activity, rvFavorite, message);
     }
 
     @Override
-    public void disposePresenter() {
-        presenter.dispose();
+    public void releaseResources() {
+        presenter.unsubscribe();
     }
 
     @Override

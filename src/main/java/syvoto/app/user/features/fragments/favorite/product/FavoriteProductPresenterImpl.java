@@ -36,7 +36,7 @@ public class FavoriteProductPresenterImpl implements FavoriteProductPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void unsubscribe() {
         disposables.dispose();
     }
 

@@ -11,8 +11,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.Models.profile.Profile;
-import syvoto.app.user.local.base.BaseObserver;
-import syvoto.app.user.local.config.AppConstants;
+import syvoto.app.user.common.base.BaseObserver;
+import syvoto.app.user.common.constants.AppConstants;
 
 /**
  * Drives the profile edit screen. Every subscription is added to disposables so that onStop can
@@ -44,18 +44,18 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Profile>() {
                     @Override
-                    protected void onRequestEnd() {
+                    protected void onFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onRequestError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onRequestStart() {
+                    protected void onStart() {
                         view.showLoading();
                     }
 
@@ -78,7 +78,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
     }
 
     @Override
-    public void onStop() {
+    public void unsubscribe() {
         // Cancels in-flight load and update calls, so responses that arrive afterwards never reach
         // the view.
         this.disposables.clear();
@@ -92,18 +92,18 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Profile>() {
                     @Override
-                    protected void onRequestEnd() {
+                    protected void onFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onRequestError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onRequestStart() {
+                    protected void onStart() {
                         view.showLoading();
                     }
 
@@ -128,6 +128,6 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStart() {
     }
 }

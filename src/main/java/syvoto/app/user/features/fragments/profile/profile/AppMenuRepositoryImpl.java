@@ -3,7 +3,7 @@ package syvoto.app.user.features.fragments.profile.profile;
 import io.reactivex.Observable;
 
 import syvoto.app.user.Injection.ApiInterface;
-import syvoto.app.user.data.menu.ProfileResponse;
+import syvoto.app.user.data.response.ProfileResponse;
 
 public class AppMenuRepositoryImpl implements AppMenuRepository {
 

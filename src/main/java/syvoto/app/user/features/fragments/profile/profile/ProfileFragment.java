@@ -24,8 +24,8 @@ import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.R;
 import syvoto.app.user.Sheets.ShowMessageSheet;
 import syvoto.app.user.Sheets.changeCity.ChangeCitySheet;
-import syvoto.app.user.data.menu.CityChangedEvent;
-import syvoto.app.user.data.menu.ProfileResponse;
+import syvoto.app.user.bus.events.CityChangedEvent;
+import syvoto.app.user.data.response.ProfileResponse;
 import syvoto.app.user.features.activities.BaseActivity.web.WebActivity;
 import syvoto.app.user.features.activities.addMarket.AddMarketActivity;
 import syvoto.app.user.features.activities.address.manage.ManageAddressActivity;
@@ -37,8 +37,8 @@ import syvoto.app.user.features.fragments.favorite.market.FavoriteFragment;
 import syvoto.app.user.features.fragments.favorite.product.FavoriteProductFragment;
 import syvoto.app.user.features.fragments.messages.MessageFragment;
 import syvoto.app.user.features.fragments.profile.edit.ProfileEditFragment;
-import syvoto.app.user.local.message.SnackbarHelper;
-import syvoto.app.user.local.navigation.Navigator;
+import syvoto.app.user.common.ui.SnackbarHelper;
+import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.local.prefs.BasketStorage;
 import syvoto.app.user.local.prefs.LoginStorage;
 import syvoto.app.user.local.utils.PriceFormatter;
@@ -208,12 +208,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     }
 
     @Override
-    public String getHeaderTitle() {
+    public String getTitle() {
         return strNoHeader;
     }
 
     @Override
-    public boolean hasHeader() {
+    public boolean hasToolbar() {
         return false;
     }
 
@@ -223,7 +223,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     }
 
     @Override
-    public FragmentActivity attachHost(Activity host) {
+    public FragmentActivity attachActivity(Activity host) {
         // The host must be a FragmentActivity; any other Activity fails this cast.
         this.host = (FragmentActivity) host;
         return this.host;
@@ -266,7 +266,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     @Override
     public void initPresenter() {
         // Injection must come first, because the repository created next reads apiInterface.
-        App.getInstance().getAppComponent().inject(this);
+        App.getInstance().getInjector().injectProfileFragment(this);
         presenter = new ProfilePresenterImpl(this, AppMenuRepositoryImpl.getInstance(apiInterface));
     }
 
@@ -276,8 +276,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     }
 
     @Override
-    public void stopPresenter() {
-        presenter.onStop();
+    public void releaseResources() {
+        presenter.unsubscribe();
     }
 
     @Override
@@ -291,12 +291,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     }
 
     @Override
-    public void setupView() {
+    public void initViews() {
         bindUserData();
     }
 
     @Override
-    public void clearSession() {
+    public void onPayRequest() {
         // The basket is cleared only when products are stored; sign-out always runs.
         if (sessionStore.loadProducts() != null) {
             sessionStore.removeProducts(sessionStore.loadProducts());

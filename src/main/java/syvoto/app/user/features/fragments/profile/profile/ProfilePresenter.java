@@ -1,6 +1,6 @@
 package syvoto.app.user.features.fragments.profile.profile;
 
-import syvoto.app.user.local.base.BasePresenter;
+import syvoto.app.user.common.base.BasePresenter;
 
 public interface ProfilePresenter extends BasePresenter {
 

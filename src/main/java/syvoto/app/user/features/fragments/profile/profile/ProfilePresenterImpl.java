@@ -7,9 +7,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import syvoto.app.user.data.profile.ProfileResponse;
-import syvoto.app.user.local.constants.AppConstants;
-import syvoto.app.user.local.rx.BaseObserver;
+import syvoto.app.user.data.response.ProfileResponse;
+import syvoto.app.user.common.constants.AppConstants;
+import syvoto.app.user.common.base.BaseObserver;
 
 /**
  * Presenter for the profile screen: loads the profile once per loadData call and routes the
@@ -25,11 +25,11 @@ public class ProfilePresenterImpl implements ProfilePresenter {
         this.repository = repository;
         disposables = new CompositeDisposable();
         // Hands this presenter to the view before any load can start.
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
 
     @Override
-    public void onDestroy() {
+    public void unsubscribe() {
         // Acts on the same container that onSubscribe fills, so it covers every subscription
         // loadData made.
         disposables.dispose();
@@ -42,13 +42,13 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public void loadData() {
-        repository.getProfile()
+        repository.getAppMenu()
                 .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProfileResponse>() {
                     @Override
-                    protected void onFinished() {
+                    protected void onFinish() {
                         view.hideLoading();
                     }
 
@@ -59,12 +59,12 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    protected void onSuccess(ProfileResponse profileResponse) {
+                    protected void onResponse(ProfileResponse profileResponse) {
                         // Only success == 1 counts as a profile; any other value shows the
                         // server's user_message instead.
                         if (profileResponse.getSuccess()==1) {

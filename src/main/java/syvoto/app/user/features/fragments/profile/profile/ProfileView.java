@@ -1,7 +1,7 @@
 package syvoto.app.user.features.fragments.profile.profile;
 
-import syvoto.app.user.data.menu.ProfileResponse;
-import syvoto.app.user.local.base.BaseView;
+import syvoto.app.user.data.response.ProfileResponse;
+import syvoto.app.user.common.base.BaseView;
 
 /**
  * Callbacks used by the presenter. The fragment's updateUserInfo also saves the response into

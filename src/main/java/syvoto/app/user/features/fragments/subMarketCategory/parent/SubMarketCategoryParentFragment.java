@@ -31,8 +31,8 @@ import syvoto.app.user.Models.BaseModel.ProductGroup;
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
 import syvoto.app.user.R;
-import syvoto.app.user.common.format.PriceFormatter;
-import syvoto.app.user.common.messages.SnackbarHelper;
+import syvoto.app.user.local.utils.PriceFormatter;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.features.activities.shopAround.ShopsAroundMapActivity;
 import syvoto.app.user.features.fragments.marketDetail.parentItems.product.item.MarketDetailProductListFragment;
@@ -252,7 +252,7 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
     public void initPresenter() {
         // Injection must come first, because the repository singleton keeps the first apiInterface
         // it receives.
-        App.getAppComponent().getComponent().inject(this);
+        App.getInjector().injectSubMarketCategoryParentFragment(this);
         // The presenter constructor calls setPresenter, so presenter ends up assigned to the same
         // object twice.
         presenter = new SubMarketCategoryPresenterImpl(activity, this, SubMarketCategoryRepositoryImpl.getInstance(apiInterface));

@@ -1,7 +1,7 @@
 package syvoto.app.user.features.fragments.subMarketCategory.parent;
 
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
-import syvoto.app.user.common.mvp.BasePresenter;
+import syvoto.app.user.common.base.BasePresenter;
 
 /**
  * A single operation that loads a group's children. Results go to SubMarketCategoryView.

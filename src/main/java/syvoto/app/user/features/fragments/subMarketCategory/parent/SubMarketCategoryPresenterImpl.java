@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
-import syvoto.app.user.common.mvp.BaseObserver;
+import syvoto.app.user.common.base.BaseObserver;
 
 /**
  * Presenter for the sub-market tabs. It registers itself with the view during construction.
@@ -30,7 +30,7 @@ public class SubMarketCategoryPresenterImpl implements SubMarketCategoryPresente
     }
 
     @Override
-    public void onDestroy() {
+    public void unsubscribe() {
         disposables.dispose();
     }
 

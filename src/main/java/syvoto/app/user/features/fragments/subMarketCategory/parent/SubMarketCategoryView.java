@@ -1,7 +1,7 @@
 package syvoto.app.user.features.fragments.subMarketCategory.parent;
 
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
-import syvoto.app.user.common.mvp.BaseView;
+import syvoto.app.user.common.base.BaseView;
 
 /**
  * Callbacks the sub-market presenter drives. showSubCategories is the one that builds the tabs.

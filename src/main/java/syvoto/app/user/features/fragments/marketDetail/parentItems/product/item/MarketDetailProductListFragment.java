@@ -30,7 +30,7 @@ import syvoto.app.user.Models.BaseModel.SearchRequest;
 import syvoto.app.user.R;
 import syvoto.app.user.adapter.ProductAdapter;
 import syvoto.app.user.common.constants.AppConstants;
-import syvoto.app.user.common.messages.SnackbarHelper;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.local.prefs.BasketStorage;
 import syvoto.app.user.local.prefs.LoginStorage;
@@ -185,7 +185,7 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
     @Override
     public void onProductClick(Products product) {
         // Passes categoryId, the market id, to the detail screen along with the product.
-        Navigator.openActivity(this.activity, DetailProductActivity.class, false, product, categoryId);
+        Navigator.navigateWithExtras(this.activity, DetailProductActivity.class, false, product, categoryId);
     }
 
     @Override
@@ -248,7 +248,6 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
         rvProduct.setDrawingCacheEnabled(true);
         rvProduct.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         adapter = new ProductAdapter(glide, filterStore, cacheStore);
-        adapter.setShowLoading(true);
         adapter.setListener(this);
         rvProduct.setAdapter(adapter);
         // Arguments are read after the adapter is attached, so the first results have an adapter
@@ -290,12 +289,12 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
     public void initPresenter() {
-        ((App) Objects.requireNonNull(getActivity()).getApplication()).getComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getInjector().injectMarketDetailProductListFragment(this);
         presenter = new ProductSearchPresenterImpl(this, ProductSearchService.getInstance(apiInterface));
     }
 

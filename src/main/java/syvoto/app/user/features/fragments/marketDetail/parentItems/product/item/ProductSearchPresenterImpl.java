@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.SearchRequest;
 import syvoto.app.user.common.base.BaseObserver;
-import syvoto.app.user.common.config.AppConstants;
+import syvoto.app.user.common.constants.AppConstants;
 
 /**
  * Presenter for the product advanced search. It registers itself with the view on construction.
@@ -38,18 +38,18 @@ public class ProductSearchPresenterImpl implements ProductPresenter {
                 .subscribe(new BaseObserver<ProductAdvanceSearch>() {
 
                     @Override
-                    protected void onRequestEnd() {
+                    protected void onFinish() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onRequestError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onRequestStart() {
+                    protected void onStart() {
                         view.showLoading();
                     }
 
@@ -80,7 +80,7 @@ public class ProductSearchPresenterImpl implements ProductPresenter {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 }

@@ -32,7 +32,7 @@ public class GroupPresenterImpl implements GroupPresenter {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GroupPresenterImpl implements GroupPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(ProductGroupResponse groupResponse) {
+                    protected void onResponse(ProductGroupResponse groupResponse) {
                         // Any success value other than 1 shows the server's user_message. A null
                         // message prints as "null" because of the string concatenation.
                         if (groupResponse.getSuccess() == 1)

@@ -27,7 +27,7 @@ import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
 import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
 import syvoto.app.user.R;
 import syvoto.app.user.common.constants.AppConstants;
-import syvoto.app.user.common.messages.SnackbarHelper;
+import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.features.fragments.marketDetail.parentItems.product.item.MarketDetailProductListFragment;
 import syvoto.app.user.ui.base.BaseFragment;
 import syvoto.app.user.ui.base.adapters.market.detail.product.group.GroupPagerAdapter;
@@ -178,7 +178,7 @@ public class MarketDetailParentGroupProductFragment extends BaseFragment impleme
     @Override
     public void initPresenter() {
         // Injection must come first because apiInterface is null until inject fills it.
-        App.getInstance().getComponent().inject(this);
+        App.getInstance().getInjector().injectMarketDetailParentGroupProductFragment(this);
 
         // The presenter constructor calls setPresenter on this view, which assigns the same object
         // again.

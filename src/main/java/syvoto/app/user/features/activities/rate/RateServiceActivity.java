@@ -1,0 +1,85 @@
+package syvoto.app.user.features.activities.rate;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import javax.inject.Inject;
+
+import com.bumptech.glide.RequestManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.parceler.Parcels;
+
+import syvoto.app.user.App;
+import syvoto.app.user.Injection.ApiInterface;
+import syvoto.app.user.Models.order.OrderCreate;
+import syvoto.app.user.R;
+import syvoto.app.user.adapter.RateServiceAdapter;
+import syvoto.app.user.common.ui.SnackbarHelper;
+import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
+import syvoto.app.user.local.prefs.LoginStorage;
+
+/**
+ * Rates an order's lines, one rating bar each (RateServiceAdapter writes OrderDetail.rate). Opened
+ * from OrderDetailActivity with the loaded order as "list", or before it loaded with its id as
+ * "int", in which case the order is read here.
+ */
+public class RateServiceActivity extends BaseActivity {
+
+    @Inject
+    ApiInterface apiInterface;
+    @Inject
+    RequestManager requestManager;
+    @Inject
+    LoginStorage userSession;
+    private RecyclerView rvRate;
+    private RateServiceAdapter adapter;
+    private Disposable disposable;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_rate_service;
+    }
+
+    @Override
+    public void injectDependencies() {
+        App.getInjector().injectRateServiceActivity(this);
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState) {
+        rvRate = findViewById(R.id.rvRate);
+        rvRate.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new RateServiceAdapter(userSession);
+        rvRate.setAdapter(adapter);
+    }
+
+    @Override
+    public void onLoadData() {
+        OrderCreate.Results results = Parcels.unwrap(getIntent().getParcelableExtra("list"));
+        if (results != null)
+            showOrder(results);
+        else
+            disposable = apiInterface.getOrderDetail(getIntent().getIntExtra("int", 0))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(order -> showOrder(order.getResults()),
+                            e -> SnackbarHelper.show(this, rvRate, getResources().getString(R.string.serverErorr)));
+    }
+
+    @Override
+    public void cleanup() {
+        if (disposable != null)
+            disposable.dispose();
+    }
+
+    private void showOrder(OrderCreate.Results results) {
+        if (results != null && results.getOrder() != null)
+            adapter.setOrders(results.getOrder().getOrder_detail());
+    }
+}

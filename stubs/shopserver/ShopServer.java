@@ -1,0 +1,228 @@
+package shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the shop's server (https://shop.example/api/ in the app's AppModule), which can't be
+ * had here. Serves every call of the app's ApiInterface under /api/ with the same verbs and paths,
+ * over data kept in memory (Shop) and loaded from seed.json beside this file: system property
+ * shop.seed, default stubs/shopserver/seed.json relative to the working directory, else
+ * shopserver/seed.json on the class path. One user: any Authorization header, or none, is that user.
+ * Also serves the bank page that an online order's bank_url points at (/bank/pay?order=N), which
+ * answers unpaid until a test marks the payment paid, and placeholder images under /img/.
+ * Binds 127.0.0.1 only; port from system property shop.port (default 8080). Logs a line per request
+ * to stderr.
+ */
+public final class ShopServer {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** A 1x1 PNG answered for every image that was not uploaded. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+
+    private static final class Req {
+        Matcher path;
+        Map<String, String> query;
+        byte[] body;
+        String type;
+
+        JsonObject json() {
+            String text = new String(body, StandardCharsets.UTF_8);
+            return text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        }
+
+        int id() {
+            return Integer.parseInt(path.group(1));
+        }
+    }
+
+    private static final class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Reply(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    private final Map<String, Function<Req, Reply>> routes = new LinkedHashMap<>();
+    private final HttpServer http;
+    private final Shop shop;
+
+    public static void main(String[] args) throws IOException {
+        ShopServer server = start(Integer.getInteger("shop.port", 8080));
+        System.err.println("shop stand-in listening on http://127.0.0.1:" + server.port() + "/api/");
+    }
+
+    /** Starts a server with fresh seed data; port 0 takes any free port (see port()). */
+    public static ShopServer start(int port) throws IOException {
+        return new ShopServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private ShopServer(int port) throws IOException {
+        JsonObject seed = seed();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        shop = new Shop(seed, "http://127.0.0.1:" + port());
+        api("POST", "products/(\\d+)/bookmark", r -> shop.toggleBookmark(r.id()));
+        api("POST", "markets/(\\d+)/favorite", r -> shop.toggleFavorite(r.id()));
+        api("POST", "groups/search", r -> shop.groups(r.json()));
+        api("POST", "markets/search", r -> shop.searchMarkets(r.json()));
+        api("GET", "profile/menu", r -> shop.appMenu());
+        api("POST", "cart", r -> shop.cart(r.json()));
+        api("POST", "chats/list", r -> shop.chatList(r.json()));
+        api("GET", "notifications", r -> shop.notifications());
+        api("GET", "orders/(\\d+)", r -> shop.order(r.id()));
+        api("GET", "products/(\\d+)", r -> shop.product(r.id()));
+        api("POST", "products/search", r -> shop.searchProducts(r.json()));
+        api("GET", "profile", r -> shop.profile());
+        api("GET", "slider", r -> shop.slider());
+        api("GET", "categories/(\\d+)/items", r -> shop.vplus(r.id()));
+        api("GET", "wallet/transactions", r -> shop.transactions());
+        api("POST", "chats/report/(\\d+)", r -> shop.report(r.id()));
+        api("POST", "chats/send", r -> shop.sendChat(r.json()));
+        api("POST", "profile", this::updateProfile);
+        api("GET", "addresses", r -> shop.addresses(Integer.parseInt(r.query.getOrDefault("market_id", "0"))));
+        api("POST", "orders", r -> shop.createOrder(r.json()));
+        api("GET", "wallet", r -> shop.wallet());
+        routes.put("GET /bank/pay", r -> {
+            String page = shop.bankPage(Integer.parseInt(r.query.getOrDefault("order", "0")));
+            return page == null ? text(404, "no such online order")
+                    : new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        });
+        // For tests only: stands for the bank confirming a payment. Nothing else marks an order paid.
+        routes.put("POST /bank/test/pay", r -> shop.testPay(Integer.parseInt(r.query.getOrDefault("order", "0")))
+                ? json(Shop.ok("paid", null, null)) : text(404, "no such online order"));
+        routes.put("GET /img/([^/]+)\\.png", r -> {
+            byte[] upload = shop.upload(r.path.group(1));
+            return new Reply(200, "image/png", upload != null ? upload : PNG);
+        });
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    private void api(String method, String path, Function<Req, JsonObject> call) {
+        routes.put(method + " /api/" + path, r -> {
+            try {
+                return json(call.apply(r));
+            } catch (Shop.Refused e) {
+                return json(Shop.refused(e.getMessage()));
+            }
+        });
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try (InputStream in = ex.getRequestBody()) {
+            Req req = new Req();
+            req.body = in.readAllBytes();
+            req.type = ex.getRequestHeaders().getFirst("Content-Type");
+            req.query = query(ex.getRequestURI().getRawQuery());
+            reply = null;
+            boolean pathKnown = false;
+            for (Map.Entry<String, Function<Req, Reply>> route : routes.entrySet()) {
+                String[] key = route.getKey().split(" ", 2);
+                Matcher m = Pattern.compile(key[1]).matcher(ex.getRequestURI().getPath());
+                if (!m.matches()) continue;
+                pathKnown = true;
+                if (!key[0].equals(ex.getRequestMethod())) continue;
+                req.path = m;
+                reply = route.getValue().apply(req);
+                break;
+            }
+            if (reply == null) reply = pathKnown ? text(405, "method not allowed") : text(404, "not found");
+        } catch (RuntimeException e) {
+            reply = text(400, "bad request: " + e);
+        }
+        System.err.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.status);
+        ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    /** The profile update is multipart/form-data: text parts are stored on the user, file parts (avatar, cover) kept. */
+    private JsonObject updateProfile(Req r) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(r.type == null ? "" : r.type);
+        if (!b.find()) throw new IllegalArgumentException("not multipart/form-data");
+        Map<String, String> fields = new LinkedHashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
+        String all = new String(r.body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("--" + b.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=")) {
+                if (bytes.length > 0) files.put(name.group(1), bytes);
+            } else {
+                fields.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+        return shop.updateProfile(fields, files);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw != null) for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            out.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return out;
+    }
+
+    private static Reply json(JsonObject body) {
+        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Reply text(int status, String message) {
+        return new Reply(status, "text/plain; charset=utf-8", message.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject seed() throws IOException {
+        Path path = Paths.get(System.getProperty("shop.seed", "stubs/shopserver/seed.json"));
+        if (Files.isRegularFile(path)) return JsonParser.parseString(Files.readString(path)).getAsJsonObject();
+        try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
+            if (in == null) throw new FileNotFoundException(path.toAbsolutePath() + " (nor shopserver/seed.json on the class path)");
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
