@@ -52,7 +52,7 @@ final class Shop {
     private static final class Order {
         JsonObject results;
         int type, amount;
-        boolean paid;
+        boolean paid, charge;
     }
 
     private final String base;
@@ -91,9 +91,10 @@ final class Shop {
 
     /**
      * Markets matching q (title, description) and the criteria's market, category (with its
-     * subgroups), city and favorite filters. type 1 newest, 2 best selling (TOP_TYPE), 4 suggested
-     * (APP_SUGGEST_TYPE), 5 by commission (SORT_BY_COMMISSION); the popular filter orders by
-     * followers; lat/lng keeps markets within RADIUS_KM, nearest first. One page of PAGE_SIZE.
+     * subgroups), city and favorite filters. type 0 suggested, 1 newest, 2 best selling (the types
+     * the home screen's chain sends, see HomePresenterImpl), 5 by commission (SORT_BY_COMMISSION);
+     * the popular filter orders by followers; lat/lng keeps markets within RADIUS_KM, nearest first,
+     * all of them; otherwise one page of PAGE_SIZE.
      */
     JsonObject searchMarkets(JsonObject req) {
         JsonObject c = obj(req, "criteria");
@@ -110,7 +111,7 @@ final class Shop {
         Comparator<JsonObject> order = Comparator.comparingInt(m -> i(m, "id"));
         if (type == 1) order = Comparator.comparing((JsonObject m) -> s(m, "created")).reversed();
         if (type == 2) order = Comparator.comparingInt((JsonObject m) -> sold(m)).reversed();
-        if (type == 4) found = found.filter(m -> i(m, "suggested") == 1);
+        if (type == 0) found = found.filter(m -> i(m, "suggested") == 1);
         if (type == 5) order = Comparator.comparingInt((JsonObject m) -> i(m, "commission")).reversed();
         if (ids(c, "popular") != null) order = Comparator.comparingInt((JsonObject m) -> i(m, "followers")).reversed();
         if (req.has("lat") && req.has("lng")) {
@@ -119,14 +120,17 @@ final class Shop {
             order = Comparator.comparingDouble(m -> km(m, lat, lng));
         }
         JsonObject pagination = new JsonObject();
-        List<JsonObject> page = page(found.sorted(order).collect(Collectors.toList()), opt(req, "page", 1), pagination);
+        // A location search comes without a page (SubCategoryFragment's mode 2): every market in reach, unpaged.
+        List<JsonObject> all = found.sorted(order).collect(Collectors.toList());
+        List<JsonObject> page = req.has("lat") ? all : page(all, opt(req, "page", 1), pagination);
         return ok(null, "results", json("markets", array(page.stream().map(this::marketJson)), "pagination", pagination));
     }
 
     /**
      * Products matching q (name, description) and the criteria's market, category (with its
-     * subgroups), city (the market's) and favorite (bookmarked) filters. type 0 discounted, most off
-     * first (special sell), 1 newest, 2 best selling (TOP_TYPE). One page of PAGE_SIZE.
+     * subgroups), city (the market's) and favorite (bookmarked) filters. type 3 discounted, most off
+     * first (special sell), 2 newest, 4 best selling (the types the home screen's chain sends, see
+     * HomePresenterImpl). One page of PAGE_SIZE.
      */
     JsonObject searchProducts(JsonObject req) {
         JsonObject c = obj(req, "criteria");
@@ -141,12 +145,12 @@ final class Shop {
                 .filter(p -> fav == null || bookmarks.contains(i(p, "id")));
         int type = opt(req, "type", -1);
         Comparator<JsonObject> order = Comparator.comparingInt(p -> i(p, "id"));
-        if (type == 0) {
+        if (type == 3) {
             found = found.filter(p -> i(p, "discount") > 0);
             order = Comparator.comparingInt((JsonObject p) -> i(p, "discount")).reversed();
         }
-        if (type == 1) order = Comparator.comparingInt((JsonObject p) -> i(p, "id")).reversed();
-        if (type == 2) order = Comparator.comparingInt((JsonObject p) -> i(p, "sold")).reversed();
+        if (type == 2) order = Comparator.comparingInt((JsonObject p) -> i(p, "id")).reversed();
+        if (type == 4) order = Comparator.comparingInt((JsonObject p) -> i(p, "sold")).reversed();
         JsonObject pagination = new JsonObject();
         List<JsonObject> page = page(found.sorted(order).collect(Collectors.toList()), opt(req, "page", 1), pagination);
         return ok(null, "results", json("products", array(page.stream().map(p -> productJson(p, 0))),
@@ -223,7 +227,7 @@ final class Shop {
         }
         int total = Integer.parseInt(s(cart, "total_price")) + delivery;
         int discount = Integer.parseInt(s(cart, "total_discount"));
-        int amount = (total - discount) * (i(req, "reserve") == 1 ? RESERVE_PERCENT : 100) / 100;
+        int amount = (int) ((long) (total - discount) * (i(req, "reserve") == 1 ? RESERVE_PERCENT : 100) / 100);
         if (type == WALLET && balance < amount) throw new Refused("موجودی کیف پول کافی نیست");
 
         Order o = new Order();
@@ -255,6 +259,20 @@ final class Shop {
         Order o = orders.get(id);
         if (o == null) throw new Refused("سفارش پیدا نشد");
         return ok(null, "results", o.results);
+    }
+
+    /** A wallet top-up: left to the bank page like an online order; the wallet is credited once the bank pays it. */
+    JsonObject charge(String amount) {
+        if (!amount.matches("\\d{1,9}") || Integer.parseInt(amount) == 0) throw new Refused("مبلغ شارژ نامعتبر است");
+        Order o = new Order();
+        int id = orders.size() + 1;
+        o.results = json("order", json("id", id, "status", json("title", UNPAID), "tracking_code", "SY" + (100000 + id)),
+                "bank_url", base + "/bank/pay?order=" + id);
+        o.type = ONLINE;
+        o.amount = Integer.parseInt(amount);
+        o.charge = true;
+        orders.put(id, o);
+        return ok("پرداخت را در درگاه بانک انجام دهید", "results", o.results);
     }
 
     /** The bank page of an online order: it never pays by itself, it only reports the payment's state. Null: no such order. */
@@ -302,6 +320,19 @@ final class Shop {
         return ok(null, "data", userJson());
     }
 
+    JsonObject cities() {
+        return ok(null, "data", array(cities.stream().map(c -> place(cities, i(c, "id")))));
+    }
+
+    /** Moves the user to the city (and its province); answers the profile like the app menu. */
+    JsonObject changeCity(int id) {
+        JsonObject city = byId(cities, id);
+        if (city == null) throw new Refused("شهر پیدا نشد");
+        user.addProperty("city", id);
+        user.addProperty("province", i(city, "province"));
+        return appMenu();
+    }
+
     /** Stores the text parts on the user; an avatar or cover file is kept and served under /img/. */
     JsonObject updateProfile(Map<String, String> fields, Map<String, byte[]> files) {
         fields.forEach(user::addProperty);
@@ -332,8 +363,17 @@ final class Shop {
 
     // ---- chats, home slider, V-plus
 
+    /** Newest first: the app lists them from the bottom up. */
     JsonObject chatList(JsonObject req) {
-        return ok(null, "results", json("messages", chat(req).getAsJsonArray("messages")));
+        JsonArray all = chat(req).getAsJsonArray("messages"), newest = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
+        return ok(null, "results", json("messages", newest));
+    }
+
+    /** For tests only: the market's worker answers in the chat with the market. */
+    void answerChat(int marketId, String text) {
+        chat(json("support_id", marketId)).getAsJsonArray("messages")
+                .add(json("the_side", "other", "message", text, "created_at", LocalDateTime.now().format(TIME)));
     }
 
     JsonObject sendChat(JsonObject req) {
@@ -471,6 +511,10 @@ final class Shop {
     }
 
     private void setPaid(Order o) {
+        if (o.charge && !o.paid) {
+            balance += o.amount;
+            transactions.add(json("amount", o.amount, "description", "شارژ کیف پول", "created_at", LocalDateTime.now().format(TIME)));
+        }
         o.paid = true;
         o.results.getAsJsonObject("order").add("status", json("title", PAID));
     }
@@ -512,7 +556,7 @@ final class Shop {
     }
 
     private static int finalPrice(JsonObject p) {
-        return i(p, "price") * (100 - i(p, "discount")) / 100;
+        return (int) ((long) i(p, "price") * (100 - i(p, "discount")) / 100);
     }
 
     private static double km(JsonObject m, double lat, double lng) {

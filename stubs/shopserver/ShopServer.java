@@ -94,6 +94,11 @@ public final class ShopServer {
         http.stop(0);
     }
 
+    /** For tests only: stands for the market answering in its chat (the push that follows is the test's). */
+    public void answerChat(int marketId, String text) {
+        shop.answerChat(marketId, text);
+    }
+
     private ShopServer(int port) throws IOException {
         JsonObject seed = seed();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -119,6 +124,9 @@ public final class ShopServer {
         api("GET", "addresses", r -> shop.addresses(Integer.parseInt(r.query.getOrDefault("market_id", "0"))));
         api("POST", "orders", r -> shop.createOrder(r.json()));
         api("GET", "wallet", r -> shop.wallet());
+        api("POST", "wallet/charge", r -> shop.charge(r.query.getOrDefault("amount", "")));
+        api("GET", "cities", r -> shop.cities());
+        api("POST", "profile/city/(\\d+)", r -> shop.changeCity(r.id()));
         routes.put("GET /bank/pay", r -> {
             String page = shop.bankPage(Integer.parseInt(r.query.getOrDefault("order", "0")));
             return page == null ? text(404, "no such online order")

@@ -31,8 +31,12 @@ public final class ShopTestSupport {
     private ShopTestSupport() {
     }
 
+    /** One port for the whole run: the app's repositories are singletons that keep the first ApiInterface (URL). */
+    private static int port;
+
     public static ShopServer startServer() throws Exception {
-        ShopServer server = ShopServer.start(0);
+        ShopServer server = ShopServer.start(port);
+        port = server.port();
         System.setProperty("shop.api.url", "http://127.0.0.1:" + server.port() + "/api/");
         return server;
     }

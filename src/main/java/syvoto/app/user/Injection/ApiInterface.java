@@ -34,6 +34,7 @@ import syvoto.app.user.Models.product.CartRequest;
 import syvoto.app.user.Models.product.FavoriteResponse;
 import syvoto.app.user.Models.profile.Profile;
 import syvoto.app.user.data.response.CategoryResponse;
+import syvoto.app.user.data.response.CityListResponse;
 import syvoto.app.user.data.response.ProfileResponse;
 import syvoto.app.user.data.wallet.TransactionResponse;
 
@@ -120,4 +121,13 @@ public interface ApiInterface {
 
     @GET("wallet")
     Observable<ProfileResponse> getWallet();
+
+    @GET("cities")
+    Observable<CityListResponse> getCities();
+
+    @POST("profile/city/{id}")
+    Observable<ProfileResponse> changeCity(@Path("id") int cityId);
+
+    @POST("wallet/charge")
+    Observable<OrderCreate> chargeWallet(@Query("amount") String amount);
 }

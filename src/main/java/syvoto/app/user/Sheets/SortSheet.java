@@ -8,10 +8,19 @@ import syvoto.app.user.App;
 import syvoto.app.user.R;
 
 /**
- * Sort choice for the market list. The chosen sort goes out on the app bus as the label the market
- * list switches on; the current one (as the list shows it) is checked.
+ * Sort choice for the market list. The chosen sort goes out on the app bus as a SortChosen holding
+ * the label the market list switches on; the current one (as the list shows it) is checked.
  */
 public class SortSheet extends BaseSheet {
+
+    /** The bus event of a choice, typed so that other sheets' strings on the same bus are not taken for it. */
+    public static final class SortChosen {
+        public final String label;
+
+        SortChosen(String label) {
+            this.label = label;
+        }
+    }
 
     private static final String KEY_CURRENT = "current";
 
@@ -42,7 +51,7 @@ public class SortSheet extends BaseSheet {
 
     private void addSort(RadioGroup group, String text, String label) {
         addChoice(group, text, text.equals(requireArguments().getString(KEY_CURRENT))).setOnClickListener(v -> {
-            App.getRxBus().publish(label);
+            App.getRxBus().publish(new SortChosen(label));
             dismiss();
         });
     }

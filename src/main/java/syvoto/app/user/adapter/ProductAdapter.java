@@ -490,7 +490,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 txtPrice.setText(PriceFormatter.format(String.valueOf(products.getFull_price().getSale_price_with_tax_and_discount())) + " " + currencySource.getCurrencyName());
             }
 
-            txtCnt.setText(products.getCount() + "");
+            txtCnt.setText((cartCallback != null ? cartCallback.getProductCount(products.getId()) : products.getCount()) + "");
 
             // The stored count is read first, so the step starts from the basket's value, not the
             // one held on the product. Example: stored 2 shows and saves 3.
@@ -525,6 +525,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             cbSelect.setChecked(products.isCbSelected());
             // The checked state lives on the product, so it is restored on each bind.
             cbSelect.setOnCheckedChangeListener((compoundButton, b) -> products.setCbSelected(b));
+            itemView.setOnClickListener(view -> listener.onProductClick(products));
 
 
 

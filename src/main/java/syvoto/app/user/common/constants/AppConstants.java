@@ -37,9 +37,9 @@ public class AppConstants {
     public static final String EXTRA_ID = "id";
 
     /**
-     * Search types (0 special sell and 1 newest are written as literals): best selling products
-     * or markets, home banners, markets the app suggests, markets sorted by the commission they
-     * give.
+     * Search types (0 and 1 are written as literals). Home builds each section's request in the
+     * section before it (see HomePresenterImpl), so these names tell where a request is built, not
+     * what it lists; SORT_BY_COMMISSION: markets sorted by the commission they give.
      */
     public static final int TOP_TYPE = 2;
     public static final int SLIDER_TYPE = 3;

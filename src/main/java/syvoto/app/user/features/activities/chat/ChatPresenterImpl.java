@@ -44,7 +44,7 @@ public class ChatPresenterImpl implements ChatPresenter {
     public void unsubscribe() {
         // Cancels every request added in onSubscribe, so no callback from them reaches the view
         // afterwards.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override

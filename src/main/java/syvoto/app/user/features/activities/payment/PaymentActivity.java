@@ -160,6 +160,10 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
      * so an early tap sees no credit.
      */
     private int walletBalance;
+    /**
+     * The chosen address's delivery cost (0 until one is chosen, or where the market does not deliver).
+     */
+    private int deliveryCost;
 
     /**
      * setupViews reads presenter and cart, so injectDependencies must already have set them.
@@ -216,9 +220,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
                 }
                 if (addressSelected) {
                     // Online payment always goes to confirmation. Wallet payment needs a balance
-                    // covering the full payable amount, even when only the reserve share will be
-                    // charged. parseDouble throws if payable is not numeric.
-                    if (paymentType == 49 || payment || walletBalance >= Double.parseDouble(cart.getPayable())) {
+                    // covering what this order charges now (see due()).
+                    // parseDouble throws if payable is not numeric.
+                    if (paymentType == 49 || payment || walletBalance >= due()) {
                         ShowMessageSheet sendOrderSheet = ShowMessageSheet.newInstance(strSendOrderMsg, strSendOrderButtonText, this);
                         sendOrderSheet.show(activity.getSupportFragmentManager(), sendOrderSheet.getTag());
                     } else {
@@ -239,7 +243,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
                 }
             }
         } else {
-            if (paymentType == 49 || payment || walletBalance >= Double.parseDouble(cart.getPayable())) {
+            if (paymentType == 49 || payment || walletBalance >= due()) {
                 ShowMessageSheet sendOrderSheet = ShowMessageSheet.newInstance(strSendOrderMsg, strSendOrderButtonText, this);
                 sendOrderSheet.show(activity.getSupportFragmentManager(), sendOrderSheet.getTag());
             } else {
@@ -247,6 +251,15 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
             }
 
         }
+    }
+
+    /**
+     * What this order charges now, as the server charges it: payable plus delivery, or
+     * RESERVE_PERCENT of that with reserve.
+     */
+    private double due() {
+        double total = Double.parseDouble(cart.getPayable()) + deliveryCost;
+        return cbReserve.isChecked() ? total * AppConstants.RESERVE_PERCENT / 100 : total;
     }
 
     @Override
@@ -391,9 +404,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         double money = 0;
         // With reserve, only RESERVE_PERCENT of the payable amount has to be covered.
         if (cbReserve.isChecked())
-            money = (Double.parseDouble(cart.getPayable()) * AppConstants.RESERVE_PERCENT) / 100;
+            money = ((Double.parseDouble(cart.getPayable()) + deliveryCost) * AppConstants.RESERVE_PERCENT) / 100;
         else
-            money = Double.parseDouble(cart.getPayable());
+            money = Double.parseDouble(cart.getPayable()) + deliveryCost;
         if (money <= walletBalance)
             money = 0;
         else
@@ -409,10 +422,10 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
     void checkChange(CompoundButton compoundButton, boolean checked) {
         if (cart != null) {
             if (checked) {
-                double price = (Double.parseDouble(cart.getPayable()) * AppConstants.RESERVE_PERCENT) / 100;
+                double price = due();
                 txtTotalPrice.setText(PriceFormatter.format(String.valueOf(price)) + " " + currencyHelper.getCurrencyName());
             } else
-                txtTotalPrice.setText((PriceFormatter.format(String.valueOf(cart.getPayable()))) + " " + currencyHelper.getCurrencyName());
+                txtTotalPrice.setText((PriceFormatter.format(String.valueOf(due()))) + " " + currencyHelper.getCurrencyName());
         }
         // Stored even when cart is null, so the order still carries the user's choice.
         useReserve = checked;
@@ -427,6 +440,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
     @SuppressLint("SetTextI18n")
     @Override
     public void showDeliveryCost(AddressBase address) {
+        deliveryCost = Math.max(address.getDelivery_cost(), 0);
         // Both -1 and 0 hide the delivery cost row.
         if (address.getDelivery_cost() == -1 || address.getDelivery_cost() == 0) {
             layoutPostPrice.setVisibility(View.GONE);
@@ -434,7 +448,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
             layoutPostPrice.setVisibility(View.VISIBLE);
             txtPost.setText(PriceFormatter.format(String.valueOf(address.getDelivery_cost())) + " " + currencyHelper.getCurrencyName());
             // Example: payable 1000 plus a delivery cost of 150 shows a total of 1150.
-            double total = Double.parseDouble(cart.getPayable()) + address.getDelivery_cost();
+            double total = due();
             txtTotalPrice.setText((PriceFormatter.format(String.valueOf(total))) + " " + currencyHelper.getCurrencyName());
         }
 

@@ -279,6 +279,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
         @Override
         public void run() {
             textChanged = false;
+            page = 1; lastPageReached = false; hasNextPage = false;
             requestFirstPage();
         }
     };

@@ -255,7 +255,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
                 // The child's level is the tapped group's id. So the first branch repeats only
                 // when that id equals TYPE_MARKET.
                 fragment = newInstance(AppConstants.TYPE_MARKET,
-                        productGroups.get(position).getId(), productGroups.get(position).getName());
+                        category.getId(), category.getName());
             } else {
                 fragment = SubMarketCategoryParentFragment.newInstance(category, position);
             }
@@ -266,7 +266,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
                 fragment = SubCategoryFragment.newInstance(category);
             } else {
                 // Parent is TYPE_DEFAULT, so the child takes this non-market branch as well.
-                fragment = newInstance(AppConstants.TYPE_DEFAULT, productGroups.get(position).getId(), productGroups.get(position).getName());
+                fragment = newInstance(AppConstants.TYPE_DEFAULT, category.getId(), category.getName());
             }
         }
         navigateTo(fragment);

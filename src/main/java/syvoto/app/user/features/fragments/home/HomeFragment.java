@@ -302,8 +302,8 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
 
     private void addSlide(String title, String image, String link) {
         com.glide.slider.library.slidertypes.BaseSliderView textSliderView = new com.glide.slider.library.slidertypes.TextSliderView(activity);
-        textSliderView.image(title);
-        textSliderView.description(image);
+        textSliderView.image(image);
+        textSliderView.description(title);
         // Slide clicks do nothing.
         textSliderView.setOnSliderClickListener(slider1 -> {});
         textSliderView.setProgressBarVisible(true);

@@ -16,8 +16,9 @@ import syvoto.app.user.data.response.CategoryResponse;
 
 /**
  * Home presenter. A refresh asks for the slider and the banners; after that each section the view
- * shows asks for the next one, and every answer is shown in the section after the one that asked:
- * banners → special sell → new sell → top sell → big-sale shops → suggested shops → new shops,
+ * shows builds the request of the next section (its own would ask for itself again, endlessly), so
+ * every answer is shown in the section after the one that asked:
+ * banners → special sell → suggested shops → top sell → big-sale shops → new sell → new shops,
  * where the chain ends. Only the two requests of a refresh show the loading state.
  */
 public class HomePresenterImpl implements HomePresenter {
@@ -82,32 +83,32 @@ public class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void loadBanners(SearchRequest searchRequest) {
-        loadProducts(repository.searchTopProducts(searchRequest), true, 0);
+        loadProducts(repository.searchSpecialProducts(searchRequest), true, 0);
     }
 
     @Override
     public void loadSpecialSell(SearchRequest searchRequest) {
-        loadProducts(repository.searchSpecialProducts(searchRequest), false, 1);
-    }
-
-    @Override
-    public void loadNewSell(SearchRequest searchRequest) {
-        loadProducts(repository.searchNewProducts(searchRequest), false, 2);
-    }
-
-    @Override
-    public void loadTopSell(SearchRequest searchRequest) {
-        loadMarkets(repository.searchNewShopMarkets(searchRequest), 0);
-    }
-
-    @Override
-    public void loadBigSale(SearchRequest searchRequest) {
-        loadMarkets(repository.searchBigSaleMarkets(searchRequest), 1);
+        loadMarkets(repository.searchAppSuggestMarkets(searchRequest), 1);
     }
 
     @Override
     public void loadAppSuggestions(SearchRequest searchRequest) {
-        loadMarkets(repository.searchAppSuggestMarkets(searchRequest), 2);
+        loadProducts(repository.searchTopProducts(searchRequest), false, 2);
+    }
+
+    @Override
+    public void loadTopSell(SearchRequest searchRequest) {
+        loadMarkets(repository.searchBigSaleMarkets(searchRequest), 0);
+    }
+
+    @Override
+    public void loadBigSale(SearchRequest searchRequest) {
+        loadProducts(repository.searchNewProducts(searchRequest), false, 1);
+    }
+
+    @Override
+    public void loadNewSell(SearchRequest searchRequest) {
+        loadMarkets(repository.searchNewShopMarkets(searchRequest), 2);
     }
 
     // section: 0 special sell, 1 new sell, 2 top sell

@@ -123,6 +123,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     private com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
     private int categoryId;
     private GridLayoutManager layoutManager;
+    private io.reactivex.disposables.Disposable busSubscription;
 
     /**
      * The title and id here are always empty strings when called from initViews.
@@ -134,7 +135,6 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         textSliderView.setOnSliderClickListener(slider1 -> {
             for (int i = 0; i < markets.size(); i++) {
                 int id1 = markets.get(i).getId();
-                int id2 = Integer.parseInt(id);
             }
         });
         textSliderView.setProgressBarVisible(true);
@@ -152,7 +152,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
             }
         }
         if (!permissionsToRequest.isEmpty()) {
-            androidx.core.app.ActivityCompat.requestPermissions(hostActivity, permissionsToRequest.toArray(new String[0]), 1);
+            requestPermissions(permissionsToRequest.toArray(new String[0]), 1);
         }
     }
 
@@ -449,6 +449,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        busSubscription.dispose();
     }
 
     @Override
@@ -562,14 +563,14 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         }
         Refresh.setOnRefreshListener(this);
         edtSearch.addTextChangedListener(this);
-        // Strings from the bus pick a sort mode. Booleans reload the list.
-        App.getRxBus().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> {
-            if (obj instanceof String) {
-                // The page resets for any string, even one that matches no case below.
+        // Sort choices from the bus pick a sort mode. Booleans reload the list.
+        busSubscription = App.getRxBus().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> {
+            if (obj instanceof SortSheet.SortChosen) {
+                // The page resets for any sort choice, even one that matches no case below.
                 currentPage = 1;
                 if (txtFilter != null) {
                     // sort options chosen in the sort sheet
-                    switch ("" + obj) {
+                    switch (((SortSheet.SortChosen) obj).label) {
                         case "بیشترین درصد تخفیف": {
                             txtFilter.setText(strCommission);
                             searchMode = 3;
@@ -611,7 +612,6 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
                     // Stops asking once lastPage from the last response is reached.
                     if (currentPage < lastPage) {
                         currentPage++;
-                        searchMode = 1;
                         loadMarkets(searchMode);
 
                     }
@@ -663,6 +663,6 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
 
     @Override
     public String getTitle() {
-        return strTitle;
+        return productGroup.getName();
     }
 }

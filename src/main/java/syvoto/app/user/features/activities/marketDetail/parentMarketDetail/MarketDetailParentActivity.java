@@ -188,13 +188,11 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
     @Override
     public void onFavoriteError() {
         SnackbarHelper.show(activity, tabMarketDetail, activity.getResources().getString(R.string.serverErorr));
-        // Reports the failure, then sets the icon and the stored flag from the flag the market
+        // Reports the failure, then redraws the icon from the flag the market
         // currently holds.
         if (market.getIs_favorite() == AppConstants.FAVORITE) {
             imgFav.setImageResource(R.drawable.ic_avatar_select);
-            market.setIs_favorite(0);
         } else {
-            market.setIs_favorite(1);
             imgFav.setImageResource(R.drawable.ic_avatar);
         }
     }
@@ -240,6 +238,7 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
         // becomes 11 when it is now a favorite and 9 otherwise. Null data leaves both unchanged.
         if (response.getData() != null) {
             imgFav.setImageResource(response.getData().getIs_favorite() == AppConstants.FAVORITE ? R.drawable.ic_avatar_select : R.drawable.ic_avatar);
+            market.setIs_favorite(response.getData().getIs_favorite());
             market.setFollowers_count(response.getData().getIs_favorite() == AppConstants.FAVORITE ? market.getFollowers_count() + 1 : market.getFollowers_count() - 1);
             txtFollow.setText(market.getFollowers_count() + "  " + strFollow);
         }

@@ -233,6 +233,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             txtProductBasePriceTitle.setVisibility((!products.getFull_price().getSale_price_with_tax_and_discount().equals("0")) ? View.VISIBLE : View.GONE);
             view.setVisibility((!products.getFull_price().getSale_price_with_tax_and_discount().equals("0")) ? View.VISIBLE : View.GONE);
 
+            slider.removeAllSliders();
             if (products.getImages() != null && products.getImages().size() > 0) {
                 for (int i = 0; i < products.getImages().size(); i++) {
                     loadSliderImage(products.getImages().get(i).getPath(),products.getImages().get(i).getId());
@@ -300,9 +301,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
         if (products.getIs_bookmarked() == AppConstants.BOOKMARKED) {
             imgFav.setImageResource(R.drawable.ic_favorite_select);
-            products.setIs_bookmarked(0);
         } else {
-            products.setIs_bookmarked(1);
             imgFav.setImageResource(R.drawable.ic_favorite);
         }
     }
@@ -337,6 +336,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     public void hideProgress() {
         progressBarSubmit.setVisibility(View.GONE);
         imgFav.setVisibility(View.VISIBLE);
+        Refresh.setRefreshing(false);
     }
 
     @Override
@@ -421,6 +421,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         SnackbarHelper.show(detailProductActivity, txtCnt, "" + addToFavResponse.getUser_message());
         if (addToFavResponse.getData() != null) {
             imgFav.setImageResource(addToFavResponse.getData().getIsBookmarked() == AppConstants.BOOKMARKED ? R.drawable.ic_favorite_select : R.drawable.ic_favorite);
+            products.setIs_bookmarked(addToFavResponse.getData().getIsBookmarked());
         }
     }
 }

@@ -95,7 +95,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                 .subscribe(new BaseObserver<ProductDetailResponse>() {
                     @Override
                     protected void onStart() {
-                        view.hideProgress();
+                        view.showProgress();
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
                     @Override
                     protected void onFinish() {
-                        view.showProgress();
+                        view.hideProgress();
                     }
 
                     @Override

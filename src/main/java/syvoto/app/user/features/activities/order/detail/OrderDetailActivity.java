@@ -39,7 +39,7 @@ import syvoto.app.user.features.activities.rate.RateServiceActivity;
 
 /**
  * Shows one order: its products, market, status, address and price totals. It reloads on
- * swipe-to-refresh and on "MainBroadcast" broadcasts, which it registers for in onResume.
+ * swipe-to-refresh and on "MainBroadcast" broadcasts, which it registers for while resumed.
  */
 public class OrderDetailActivity extends BaseActivity implements OrderDetailView, SwipeRefreshLayout.OnRefreshListener {
 
@@ -215,8 +215,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         super.onResume();
         presenter.onStart();
         App.activityResumed("Main");
-        // Registration repeats on every resume with the same receiver and filter.
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("MainBroadcast"));
+    }
+
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
+        super.onPause();
     }
 
     @OnClick(R.id.txtRegRate)

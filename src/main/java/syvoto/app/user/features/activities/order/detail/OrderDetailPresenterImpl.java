@@ -46,7 +46,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                 .subscribe(new BaseObserver<OrderCreate>() {
                     @Override
                     protected void onStart() {
-                        view.showContent();
+                        view.showLoading();
 
                     }
 
@@ -58,7 +58,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
 
                     @Override
                     protected void onFinish() {
-                        view.showLoading();
+                        view.showContent();
 
                     }
 

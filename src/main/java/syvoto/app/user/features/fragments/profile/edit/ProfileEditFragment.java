@@ -21,6 +21,7 @@ import syvoto.app.user.App;
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.profile.Profile;
 import syvoto.app.user.R;
+import syvoto.app.user.bus.events.CityChangedEvent;
 import syvoto.app.user.common.ui.SnackbarHelper;
 import syvoto.app.user.local.prefs.LoginStorage;
 import syvoto.app.user.ui.base.BaseFragment;
@@ -124,6 +125,8 @@ public class ProfileEditFragment extends BaseFragment implements ProfileEditView
 
     @Override
     public void onProfileUpdated() {
+        // The profile tab below reloads, so it shows the new name on the way back.
+        App.getRxBus().publish(new CityChangedEvent(false, true));
     }
 
     private void save() {

@@ -167,29 +167,26 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
 
 
     /**
-     * Called from setupView. It reads userSession.loadProfile() and its user without null checks,
-     * so a stored profile with a user must already exist.
+     * Called from initViews. Draws the profile cached in userSession, when there is one, then
+     * reloads it.
      */
     @SuppressLint({"CheckResult", "SetTextI18n"})
     private void bindUserData() {
         refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2,
                 R.color.refresh3);
-        // City change events trigger a reload; plain strings carry the new city name.
+        // City change events trigger a reload, which draws the new city name.
         App.getRxBus().toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (o instanceof CityChangedEvent && ((CityChangedEvent) o).shouldReload()) {
                         presenter.loadData();
                     }
-                    if (o instanceof String) {
-                        // Bus events can arrive after unbind has set this field to null.
-                        if (txtCityName != null)
-                            txtCityName.setText("" + o);
-                    }
                 });
 
         // A missing first name becomes empty and a missing last name becomes a fixed placeholder.
         // For example, first "X" with a null last name gives "X " followed by the placeholder.
+        // Until the menu has been cached there is nothing to draw: the reload below fills the screen.
+        if (userSession.loadProfile() != null) {
         txtName.setText((userSession.loadProfile().getUser().getFirst_name() != null ? userSession.loadProfile().getUser().getFirst_name() : "") + " " + (userSession.loadProfile().getUser().getLast_name() != null ? userSession.loadProfile().getUser().getLast_name() : "بدون نام"));
         txtCityName.setText(userSession.loadProfile().getUser().getCity() != null ? userSession.loadProfile().getUser().getCity().getTitle() : strSelectCity);
         txtWalletPrice.setText(PriceFormatter.format(String.valueOf(userSession.loadProfile().getWallet())) + " " + userSession.getCurrencyName());
@@ -198,6 +195,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
                     String.valueOf(userSession.loadProfile().getUser().getAvatar())
             )
                     .into(imgAvatar);
+        }
         }
 
         // The cached values are drawn first; this reload then replaces them.

@@ -44,7 +44,7 @@ public class SubMarketCategoryPresenterImpl implements SubMarketCategoryPresente
                 .subscribe(new BaseObserver<ProductGroupResponse>() {
                     @Override
                     protected void onStart() {
-                        view.hideLoading();
+                        view.showLoading();
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class SubMarketCategoryPresenterImpl implements SubMarketCategoryPresente
 
                     @Override
                     protected void onFinish() {
-view.showLoading();
+view.hideLoading();
                     }
 
                     @Override

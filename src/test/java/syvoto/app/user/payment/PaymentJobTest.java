@@ -1,0 +1,168 @@
+package syvoto.app.user.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import shopserver.ShopServer;
+import syvoto.app.user.R;
+import syvoto.app.user.ShopTestSupport;
+import syvoto.app.user.Sheets.ShowMessageSheet;
+import syvoto.app.user.Sheets.TimeListSheet;
+import syvoto.app.user.Sheets.selectBank.SelectBankSheet;
+import syvoto.app.user.Sheets.walletCharge.WalletChargeSheet;
+import syvoto.app.user.basket.BasketJobTest;
+import syvoto.app.user.features.activities.order.list.OrderListParentActivity;
+import syvoto.app.user.features.activities.payment.PaymentActivity;
+import syvoto.app.user.features.activities.responsePayment.ResponsePaymentActivity;
+
+/** Jobs 11 and 12: the payment screen, online payment through the bank page stand-in and back, paying from wallet credit. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The basket of (product id, count) pairs, then its payment bar; waits for wallet and addresses. */
+    private static PaymentActivity openPayment(int... idCounts) {
+        PaymentActivity payment = ShopTestSupport.next(click(BasketJobTest.openBasket(idCounts), R.id.layerPayment), PaymentActivity.class);
+        RecyclerView addresses = payment.findViewById(R.id.rvAddress);
+        ShopTestSupport.waitFor(() -> text(payment, R.id.txtWalletPrice).length() > 0 && addresses.getAdapter().getItemCount() == 2);
+        return payment;
+    }
+
+    private static <A extends Activity> A click(A activity, int id) {
+        activity.findViewById(id).performClick();
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Fragment> T sheet(PaymentActivity activity, Class<T> type) {
+        ShopTestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static void pickAddress(PaymentActivity payment, int row) {
+        RecyclerView addresses = click(payment, R.id.imgShow).findViewById(R.id.rvAddress);
+        ShopTestSupport.waitFor(() -> addresses.getChildCount() == 2);
+        addresses.getChildAt(row).performClick();
+    }
+
+    /** Confirms the order sheet; a wallet order then opens the order list. */
+    private static void confirm(PaymentActivity payment, boolean wallet) {
+        sheet(payment, ShowMessageSheet.class).getView().findViewById(R.id.btnConfirm).performClick();
+        if (!wallet) return;
+        ShopTestSupport.waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        ShopTestSupport.next(payment, OrderListParentActivity.class);
+    }
+
+    private String api(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Follows the bank page's return link as a browser would, into the activity the manifest names for it. */
+    private ResponsePaymentActivity returnFromBank(String bankPath) throws Exception {
+        Matcher link = Pattern.compile("href=\"(syvoto://[^\"]+)\"").matcher(api(bankPath));
+        assertTrue(link.find());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group(1).replace("&amp;", "&")));
+        assertEquals(ResponsePaymentActivity.class.getName(),
+                ShopTestSupport.app().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(ResponsePaymentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void onlineOrderOpensBankAndItsReturnShowsTheResult() throws Exception {
+        PaymentActivity payment = openPayment(1, 2);
+        assertEquals("300,000", text(payment, R.id.txtWalletPrice).split(" ")[0]);
+        pickAddress(payment, 0);
+        assertEquals("15,000", text(payment, R.id.txtPost).split(" ")[0]);
+        assertEquals("71,000", text(payment, R.id.txtTotalPrice).split(" ")[0]);
+        ((RadioGroup) sheet(click(payment, R.id.timeLayout), TimeListSheet.class).getView().findViewById(R.id.rgTimes)).getChildAt(1).performClick();
+        ShopTestSupport.waitFor(() -> text(payment, R.id.txtTime).startsWith("Morning"));
+        ((EditText) payment.findViewById(R.id.edtDec)).setText("Ring twice");
+        confirm(click(payment, R.id.layoutOnlinePayment), false);
+        ((RadioGroup) sheet(payment, SelectBankSheet.class).getView().findViewById(R.id.rgBanks)).getChildAt(0).performClick();
+        ShopTestSupport.waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        Intent bank = shadowOf(payment).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, bank.getAction());
+        String bankPath = bank.getData().getPath() + "?" + bank.getData().getQuery();
+        assertTrue(api(bankPath).contains("Amount: 71000"));
+        assertTrue(api("/api/orders/1").contains("Ring twice"));
+
+        // unpaid: the failure and the basket kept; paid (the test's own call stands for the bank): success, basket emptied
+        assertEquals("پرداخت انجام نشده است", text(returnFromBank(bankPath), R.id.payment_msg));
+        assertEquals(1, BasketJobTest.basket().loadProducts().size());
+        HttpURLConnection pay = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/bank/test/pay?order=1").openConnection();
+        pay.setRequestMethod("POST");
+        assertEquals(200, pay.getResponseCode());
+        assertEquals("پرداخت با موفقیت انجام شد", text(returnFromBank(bankPath), R.id.payment_msg));
+        assertNull(BasketJobTest.basket().loadProducts());
+    }
+
+    @Test
+    public void walletOrderPaysFromCreditAndEmptiesTheBasket() throws Exception {
+        PaymentActivity payment = openPayment(1, 2);
+        pickAddress(payment, 0);
+        confirm(click(payment, R.id.layoutPayCredit), true);
+        assertNull(BasketJobTest.basket().loadProducts());
+        assertTrue(api("/api/wallet").contains("\"credit\":229000")); // 300,000 - (56,000 + 15,000)
+    }
+
+    @Test
+    public void walletShortOfOrderAndDeliveryOpensTopUpWithTheMissingAmount() {
+        PaymentActivity payment = openPayment(20, 1);
+        pickAddress(payment, 0);
+        click(payment, R.id.layoutPayCredit);
+        // 18,500,000 + 30,000 delivery - 300,000 credit
+        assertEquals("18230000", ((EditText) sheet(payment, WalletChargeSheet.class).getView().findViewById(R.id.edtAmount)).getText().toString());
+    }
+
+    @Test
+    public void reserveShowsAndChargesItsShareOnly() throws Exception {
+        PaymentActivity payment = openPayment(16, 1); // 875,000, a market without delivery
+        ((CheckBox) payment.findViewById(R.id.cbReserve)).setChecked(true);
+        assertEquals("87,500", text(payment, R.id.txtTotalPrice).split(" ")[0]);
+        confirm(click(payment, R.id.layoutPayCredit), true);
+        assertTrue(api("/api/wallet").contains("\"credit\":212500"));
+    }
+}
