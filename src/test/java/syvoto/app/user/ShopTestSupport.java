@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.subjects.PublishSubject;
 import shopserver.ShopServer;
 
 /**
@@ -35,6 +37,9 @@ public final class ShopTestSupport {
     private static int port;
 
     public static ShopServer startServer() throws Exception {
+        // A fresh event stream, as a new process has: the screens of earlier tests were never destroyed and
+        // would still answer this test's events (their requests failing once a test stops its server).
+        ReflectionHelpers.setField(App.getRxBus(), "bus", PublishSubject.create());
         ShopServer server = ShopServer.start(port);
         port = server.port();
         System.setProperty("shop.api.url", "http://127.0.0.1:" + server.port() + "/api/");

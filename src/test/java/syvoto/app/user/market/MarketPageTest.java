@@ -57,7 +57,10 @@ public class MarketPageTest {
     public static MarketDetailParentActivity openFromHome() {
         MainActivity main = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
         View[] card = new View[1];
-        waitFor(() -> (card[0] = row(main.findViewById(R.id.rvAppSug), MARKET)) != null);
+        // Home loads its sections one after another, new shops last: then none of its requests is left to fail
+        // (and show its own error) when a test stops the server
+        waitFor(() -> (card[0] = row(main.findViewById(R.id.rvAppSug), MARKET)) != null
+                && ((RecyclerView) main.findViewById(R.id.rvNewShops)).getChildCount() > 0);
         card[0].performClick();
         return next(main, MarketDetailParentActivity.class);
     }

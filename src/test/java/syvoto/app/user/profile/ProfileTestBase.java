@@ -21,6 +21,7 @@ import syvoto.app.user.R;
 import syvoto.app.user.ShopTestSupport;
 import syvoto.app.user.features.activities.enterPorcess.splashScreen.SplashScreen;
 import syvoto.app.user.features.activities.mainActivity.MainActivity;
+import syvoto.app.user.features.fragments.profile.profile.ProfileFragment;
 import syvoto.app.user.local.prefs.LoginStorage;
 
 /** The way to the profile tab as a user takes it: app start against the server stand-in, then tab 4. */
@@ -49,7 +50,8 @@ public abstract class ProfileTestBase {
         start();
         waitFor(() -> storage().loadProfile() != null);
         tab(4);
-        SwipeRefreshLayout refresh = main.findViewById(R.id.swipeRefreshLayout);
+        // the profile's own: the other tabs' fragments keep theirs, under the same id, in the hierarchy
+        SwipeRefreshLayout refresh = fragment(ProfileFragment.class).getView().findViewById(R.id.swipeRefreshLayout);
         waitFor(() -> !refresh.isRefreshing());
     }
 

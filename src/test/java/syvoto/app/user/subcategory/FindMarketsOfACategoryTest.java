@@ -56,7 +56,7 @@ public class FindMarketsOfACategoryTest {
     @Test
     public void sortedListKeepsItsSortOnTheNextPageAndStopsAtTheLastPage() {
         search("Salon");
-        waitFor(() -> screen.titles().size() == 10);
+        waitFor(() -> screen.titles().size() == 10 && screen.titles().get(0).equals("Salon 1")); // the search's 10, not the first page's
         screen.sort("Biggest discount");
         waitFor(() -> screen.titles().get(0).equals("Salon 13"));
         screen.list.scrollToPosition(9);

@@ -275,10 +275,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         addressAdapter = new PaymentAddressAdapter(activity);
         addressAdapter.setListener(this);
         rvAddress.setAdapter(addressAdapter);
-        // Both requests start before bindCartInfo runs. Their responses fill the wallet and
-        // address views.
+        // The wallet request starts before bindCartInfo runs. The addresses load in onResume,
+        // which also runs at start.
         presenter.loadWallet();
-        presenter.loadAddresses(cart.getMarket().getId());
         // delivery time chosen in the time sheet arrives through the app-wide event stream
         App.getInstance().getRxBus().toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
