@@ -16,9 +16,6 @@ public class App extends Application {
 
     private static final RxBus rxBus = new RxBus();
 
-    // The name of the screen now in front ("Main", "Chat"), or null.
-    private static String visibleScreen;
-
     private ViewInjector injector;
 
     @Override
@@ -44,13 +41,10 @@ public class App extends Application {
         return rxBus;
     }
 
+    // Screens report when they come to the front and leave it ("Main", "Chat"); nothing in the app reads it yet.
     public static void activityResumed(String screen) {
-        visibleScreen = screen;
     }
 
     public static void activityPaused(String screen) {
-        if (screen.equals(visibleScreen)) {
-            visibleScreen = null;
-        }
     }
 }

@@ -83,36 +83,40 @@ public class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void loadBanners(SearchRequest searchRequest) {
-        loadProducts(repository.searchSpecialProducts(searchRequest), true, 0);
+        loadProducts(repository.searchSpecialProducts(searchRequest), true, view::showSpecialProducts);
     }
 
     @Override
     public void loadSpecialSell(SearchRequest searchRequest) {
-        loadMarkets(repository.searchAppSuggestMarkets(searchRequest), 1);
+        loadMarkets(repository.searchAppSuggestMarkets(searchRequest), view::showAppSuggestions);
     }
 
     @Override
     public void loadAppSuggestions(SearchRequest searchRequest) {
-        loadProducts(repository.searchTopProducts(searchRequest), false, 2);
+        loadProducts(repository.searchTopProducts(searchRequest), false, view::showTopSellProducts);
     }
 
     @Override
     public void loadTopSell(SearchRequest searchRequest) {
-        loadMarkets(repository.searchBigSaleMarkets(searchRequest), 0);
+        loadMarkets(repository.searchBigSaleMarkets(searchRequest), view::showBigSaleMarkets);
     }
 
     @Override
     public void loadBigSale(SearchRequest searchRequest) {
-        loadProducts(repository.searchNewProducts(searchRequest), false, 1);
+        loadProducts(repository.searchNewProducts(searchRequest), false, view::showNewProducts);
     }
 
     @Override
     public void loadNewSell(SearchRequest searchRequest) {
-        loadMarkets(repository.searchNewShopMarkets(searchRequest), 2);
+        loadMarkets(repository.searchNewShopMarkets(searchRequest), view::showNewShopMarkets);
     }
 
-    // section: 0 special sell, 1 new sell, 2 top sell
-    private void loadProducts(Observable<ProductAdvanceSearch> request, boolean showLoading, int section) {
+    /** The view method that shows one section's answer. */
+    private interface Section<T> {
+        void show(T response);
+    }
+
+    private void loadProducts(Observable<ProductAdvanceSearch> request, boolean showLoading, Section<ProductAdvanceSearch> section) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductAdvanceSearch>() {
@@ -137,12 +141,8 @@ public class HomePresenterImpl implements HomePresenter {
                     protected void onResponse(ProductAdvanceSearch response) {
                         if (response.getSuccess() != 1) {
                             view.showMessage("" + response.getUser_message());
-                        } else if (section == 0) {
-                            view.showSpecialProducts(response);
-                        } else if (section == 1) {
-                            view.showNewProducts(response);
                         } else {
-                            view.showTopSellProducts(response);
+                            section.show(response);
                         }
                     }
 
@@ -153,8 +153,7 @@ public class HomePresenterImpl implements HomePresenter {
                 });
     }
 
-    // section: 0 big-sale shops, 1 suggested shops, 2 new shops
-    private void loadMarkets(Observable<MarketAdvanceSearch> request, int section) {
+    private void loadMarkets(Observable<MarketAdvanceSearch> request, Section<MarketAdvanceSearch> section) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MarketAdvanceSearch>() {
@@ -177,12 +176,8 @@ public class HomePresenterImpl implements HomePresenter {
                     protected void onResponse(MarketAdvanceSearch response) {
                         if (response.getSuccess() != 1) {
                             view.showMessage("" + response.getUser_message());
-                        } else if (section == 0) {
-                            view.showBigSaleMarkets(response);
-                        } else if (section == 1) {
-                            view.showAppSuggestions(response);
                         } else {
-                            view.showNewShopMarkets(response);
+                            section.show(response);
                         }
                     }
 
