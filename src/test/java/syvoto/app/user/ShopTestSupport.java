@@ -87,12 +87,18 @@ public final class ShopTestSupport {
         }
     }
 
-    /** Lays the activity out at a phone's size and saves it as target/screens/name.png. */
-    public static File screenshot(Activity activity, String name) throws Exception {
+    /** Lays the activity out at a phone's size. */
+    public static View layOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1440);
+        return root;
+    }
+
+    /** Lays the activity out at a phone's size and saves it as target/screens/name.png. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = layOut(activity);
         Bitmap bitmap = Bitmap.createBitmap(720, 1440, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");

@@ -1,6 +1,7 @@
 package syvoto.app.user.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static syvoto.app.user.ShopTestSupport.*;
 
@@ -79,6 +80,9 @@ public class ProductPageTest {
     @Test
     public void productPageShowsPricesCountsBookmarksAndGoesOn() {
         DetailProductActivity page = openYogurt();
+        layOut(page);
+        for (int id : new int[]{R.id.layoutCount, R.id.layoutNext, R.id.txtOffPercent, R.id.txtProductPrice})
+            assertTrue(page.findViewById(id).getWidth() > 0 && page.findViewById(id).getHeight() > 0);
         assertEquals("45,000 تومان", ((TextView) page.findViewById(R.id.txtProductPrice)).getText().toString());
         assertEquals("40,500 تومان", ((TextView) page.findViewById(R.id.txtNewPrice)).getText().toString());
         assertEquals(2, slides(page));

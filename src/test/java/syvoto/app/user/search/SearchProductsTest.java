@@ -1,6 +1,7 @@
 package syvoto.app.user.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static syvoto.app.user.ShopTestSupport.*;
 import static syvoto.app.user.product.ProductPageTest.row;
@@ -77,6 +78,8 @@ public class SearchProductsTest {
     public void searchFindsPagesAddsToBasketAndOpensProduct() {
         searchAndPage();
         View milk = row(list, MILK);
+        layOut(search);
+        assertTrue(milk.findViewById(R.id.txtTitle).getWidth() > milk.getWidth() / 2);
         tap(milk.findViewById(R.id.imgPluse));
         tap(milk.findViewById(R.id.imgPluse));
         tap(milk.findViewById(R.id.imgMinus));

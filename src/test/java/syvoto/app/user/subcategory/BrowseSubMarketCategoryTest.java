@@ -6,6 +6,7 @@ import static syvoto.app.user.ShopTestSupport.waitFor;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +38,13 @@ public class BrowseSubMarketCategoryTest {
         assertEquals(1, tabs.getTabCount());
         assertEquals("لبنیات", tabs.getTabAt(0).getText().toString());
         assertEquals(View.GONE, screen.main.findViewById(R.id.Loadind).getVisibility());
+        assertEquals("لبنیات", ((TextView) screen.main.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(View.VISIBLE, screen.main.findViewById(R.id.edttSearch).getVisibility());
         ((EditText) screen.main.findViewById(R.id.edttSearch)).setText("شیر");
         waitFor(() -> products().getChildCount() == 2);
         assertEquals(2, texts(products()).stream().filter(name -> name.startsWith("شیر")).count());
+        screen.main.onBackPressed();
+        assertEquals(View.GONE, screen.main.findViewById(R.id.edttSearch).getVisibility());
     }
 
     private RecyclerView products() {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
@@ -18,7 +19,7 @@ import butterknife.ButterKnife;
  * Inflates the subclass's layout, binds its views and runs its hooks: attachActivity on attach,
  * initPresenter then initViews on view creation, onResumeHook on resume and releaseResources when
  * the view goes. Each time the fragment comes to the front the host's header is set from getTitle
- * and hasToolbar.
+ * and hasToolbar, unless the fragment is a pager's page.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -91,7 +92,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void showHeader() {
-        if (headerListener != null)
+        // A page inside a pager leaves the header to the screen that holds the pager.
+        if (headerListener != null && !(getView() != null && getView().getParent() instanceof ViewPager))
             headerListener.setHeader(getTitle(), hasToolbar());
     }
 

@@ -147,9 +147,23 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
         return true;
     }
 
+    /**
+     * The host's search box filters this screen's pages only, so it shows while this screen does.
+     */
     @Override
     public void onResumeHook() {
+        searchEditText.setVisibility(View.VISIBLE);
+    }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        searchEditText.setVisibility(hidden ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void releaseResources() {
+        searchEditText.setVisibility(View.GONE);
     }
 
     @Override
