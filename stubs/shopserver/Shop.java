@@ -3,9 +3,11 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -22,14 +24,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
  * The shop's data, kept in memory from the seed (one user and the wallet, cities, product groups,
- * markets, products, addresses, notifications, chats, slider and V-plus items), and what each call
- * does with it. Answers are the JSON the app's models read (snake_case keys): success 1 with
- * user_message and the payload, or success 0 with user_message when a call is refused (Refused).
+ * markets, products, addresses, notifications, chats, slider and V-plus items) and the accounts that
+ * sign in with a new number, and what each call does with it. Answers are the JSON the app's models
+ * read (snake_case keys): success 1 with user_message and the payload, or success 0 with
+ * user_message when a call is refused (Refused).
  */
 final class Shop {
 
@@ -46,6 +50,7 @@ final class Shop {
     /** A location search leaves out markets farther than this from the request's coordinates. */
     static final double RADIUS_KM = 30;
 
+    private static final SecureRandom RANDOM = new SecureRandom();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final String PAID = "پرداخت شده", UNPAID = "در انتظار پرداخت";
 
@@ -57,7 +62,12 @@ final class Shop {
 
     private final String base;
     private final String currency;
-    private final JsonObject user;
+    private final JsonObject seedUser;
+    /** The user of the call being served (see signedIn); the other data is shared by all users. */
+    private JsonObject user;
+    /** Accounts by mobile number; codes sent, by mobile number; accounts by the tokens given to them. */
+    private final Map<String, JsonObject> accounts = new HashMap<>(), tokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
     private final List<JsonObject> cities, provinces, groups, markets, products, addresses,
             notifications, chats, slider, vplus, transactions;
     private final Set<Integer> favorites = new HashSet<>(), bookmarks = new HashSet<>();
@@ -69,7 +79,8 @@ final class Shop {
     Shop(JsonObject seed, String base) {
         this.base = base;
         currency = s(seed, "currency");
-        user = seed.getAsJsonObject("user");
+        user = seedUser = seed.getAsJsonObject("user");
+        accounts.put(s(user, "mobile"), user);
         cities = list(seed, "cities");
         provinces = list(seed, "provinces");
         groups = list(seed, "groups");
@@ -296,6 +307,36 @@ final class Shop {
         if (o == null || o.type != ONLINE) return false;
         setPaid(o);
         return true;
+    }
+
+    // ---- sign-in
+
+    /** Serves the call as the user that the token was given to; no token, or another, is the seed's user. */
+    void signedIn(String token) {
+        user = tokens.getOrDefault(token, seedUser);
+    }
+
+    /** A new random code for the number, which the real service texts (here only testCode reads it); says whether the number has an account. */
+    JsonObject sendCode(String mobile) {
+        if (!mobile.matches("09\\d{9}")) throw new Refused("شماره موبایل معتبر نیست");
+        codes.put(mobile, String.format("%05d", RANDOM.nextInt(100000)));
+        return ok("کد تایید ارسال شد", "registered", new JsonPrimitive(accounts.containsKey(mobile) ? 1 : 0));
+    }
+
+    /** The code last sent to the number, good once: gives a new token and the user, a new account (in the first city) for a new number. */
+    JsonObject verify(String mobile, String code, String firstName, String lastName) {
+        if (!code.equals(codes.get(mobile))) throw new Refused("کد تایید درست نیست");
+        codes.remove(mobile);
+        JsonObject city = cities.get(0);
+        user = accounts.computeIfAbsent(mobile, m -> json("first_name", firstName, "last_name", lastName, "mobile", m,
+                "province", i(city, "province"), "city", i(city, "id"), "gender", "", "bio", ""));
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user);
+        return ok(null, "data", json("token", token, "user", userJson()));
+    }
+
+    String testCode(String mobile) {
+        return codes.get(mobile);
     }
 
     // ---- wallet, profile, notifications

@@ -31,7 +31,10 @@ import java.util.regex.Pattern;
  * had here. Serves every call of the app's ApiInterface under /api/ with the same verbs and paths,
  * over data kept in memory (Shop) and loaded from seed.json beside this file: system property
  * shop.seed, default stubs/shopserver/seed.json relative to the working directory, else
- * shopserver/seed.json on the class path. One user: any Authorization header, or none, is that user.
+ * shopserver/seed.json on the class path. Users: the seed's, and each new number that signs in with a
+ * code; a call is its token's user (Authorization: Bearer token), a call without one, or with a token
+ * it did not give, the seed's user. The code sent for a number is read by a test's own
+ * GET /auth/test/code?mobile=N only, where the real service texts it.
  * Also serves the bank page that an online order's bank_url points at (/bank/pay?order=N), which
  * answers unpaid until a test marks the payment paid, and placeholder images under /img/.
  * Binds 127.0.0.1 only; port from system property shop.port (default 8080). Logs a line per request
@@ -127,6 +130,9 @@ public final class ShopServer {
         api("POST", "wallet/charge", r -> shop.charge(r.query.getOrDefault("amount", "")));
         api("GET", "cities", r -> shop.cities());
         api("POST", "profile/city/(\\d+)", r -> shop.changeCity(r.id()));
+        api("POST", "auth/code", r -> shop.sendCode(r.query.getOrDefault("mobile", "")));
+        api("POST", "auth/verify", r -> shop.verify(r.query.getOrDefault("mobile", ""), r.query.getOrDefault("code", ""),
+                r.query.get("first_name"), r.query.get("last_name")));
         routes.put("GET /bank/pay", r -> {
             String page = shop.bankPage(Integer.parseInt(r.query.getOrDefault("order", "0")));
             return page == null ? text(404, "no such online order")
@@ -135,6 +141,11 @@ public final class ShopServer {
         // For tests only: stands for the bank confirming a payment. Nothing else marks an order paid.
         routes.put("POST /bank/test/pay", r -> shop.testPay(Integer.parseInt(r.query.getOrDefault("order", "0")))
                 ? json(Shop.ok("paid", null, null)) : text(404, "no such online order"));
+        // For tests only: stands for the text message that brings the code. Nothing else reads it.
+        routes.put("GET /auth/test/code", r -> {
+            String code = shop.testCode(r.query.getOrDefault("mobile", ""));
+            return code == null ? text(404, "no code sent") : text(200, code);
+        });
         routes.put("GET /img/([^/]+)\\.png", r -> {
             byte[] upload = shop.upload(r.path.group(1));
             return new Reply(200, "image/png", upload != null ? upload : PNG);
@@ -160,6 +171,8 @@ public final class ShopServer {
             req.body = in.readAllBytes();
             req.type = ex.getRequestHeaders().getFirst("Content-Type");
             req.query = query(ex.getRequestURI().getRawQuery());
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            shop.signedIn(auth == null ? "" : auth.replaceFirst("^Bearer ", ""));
             reply = null;
             boolean pathKnown = false;
             for (Map.Entry<String, Function<Req, Reply>> route : routes.entrySet()) {

@@ -15,23 +15,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.subjects.PublishSubject;
 import shopserver.ShopServer;
+import syvoto.app.user.data.UserData;
+import syvoto.app.user.local.prefs.LoginStorage;
 
 /**
- * Starts the shop server stand-in on 127.0.0.1 for one test, points the app at it and drives the main looper
- * while the app's requests run on RxJava's io threads.
+ * Starts the shop server stand-in on 127.0.0.1 for one test, points the app at it, signs the seed's user in and
+ * drives the main looper while the app's requests run on RxJava's io threads.
  */
 public final class ShopTestSupport {
 
     private ShopTestSupport() {
     }
+
+    /** The seed's user's mobile number. */
+    public static final String MOBILE = "09120000000";
 
     /** One port for the whole run: the app's repositories are singletons that keep the first ApiInterface (URL). */
     private static int port;
@@ -43,7 +56,28 @@ public final class ShopTestSupport {
         ShopServer server = ShopServer.start(port);
         port = server.port();
         System.setProperty("shop.api.url", "http://127.0.0.1:" + server.port() + "/api/");
+        signIn();
         return server;
+    }
+
+    /** Signs the seed's user in as the sign-in screens do: a code for the number, then the answer kept in LoginStorage. */
+    private static void signIn() throws IOException {
+        call("POST", "/api/auth/code?mobile=" + MOBILE);
+        String answer = call("POST", "/api/auth/verify?mobile=" + MOBILE + "&code=" + code(MOBILE));
+        new LoginStorage(app()).saveUser(new Gson().fromJson(JsonParser.parseString(answer).getAsJsonObject().get("data"), UserData.class));
+    }
+
+    /** The code last sent to the number, as the text message brings it. */
+    public static String code(String mobile) throws IOException {
+        return call("GET", "/auth/test/code?mobile=" + mobile);
+    }
+
+    private static String call(String method, String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        connection.setRequestMethod(method);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -35,6 +35,7 @@ import syvoto.app.user.Models.product.FavoriteResponse;
 import syvoto.app.user.Models.profile.Profile;
 import syvoto.app.user.data.response.CategoryResponse;
 import syvoto.app.user.data.response.CityListResponse;
+import syvoto.app.user.data.response.LoginResponse;
 import syvoto.app.user.data.response.ProfileResponse;
 import syvoto.app.user.data.wallet.TransactionResponse;
 
@@ -130,4 +131,11 @@ public interface ApiInterface {
 
     @POST("wallet/charge")
     Observable<OrderCreate> chargeWallet(@Query("amount") String amount);
+
+    @POST("auth/code")
+    Observable<LoginResponse> sendCode(@Query("mobile") String mobile);
+
+    @POST("auth/verify")
+    Observable<LoginResponse> verifyCode(@Query("mobile") String mobile, @Query("code") String code,
+                                         @Query("first_name") String firstName, @Query("last_name") String lastName);
 }

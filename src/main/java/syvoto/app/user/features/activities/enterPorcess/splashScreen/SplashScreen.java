@@ -1,6 +1,7 @@
 package syvoto.app.user.features.activities.enterPorcess.splashScreen;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import javax.inject.Inject;
 
@@ -9,11 +10,13 @@ import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.R;
 import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
+import syvoto.app.user.features.activities.enterPorcess.login.LoginActivity;
 import syvoto.app.user.features.activities.mainActivity.MainActivity;
 import syvoto.app.user.local.prefs.LoginStorage;
 
 /**
- * The launcher: gets its fields injected, opens MainActivity and closes itself.
+ * The launcher: gets its fields injected, opens MainActivity when a signed-in user's token is kept,
+ * else the sign-in, and closes itself.
  */
 public class SplashScreen extends BaseActivity {
 
@@ -34,6 +37,6 @@ public class SplashScreen extends BaseActivity {
 
     @Override
     public void onInitView(Bundle savedInstanceState) {
-        Navigator.openActivity(this, MainActivity.class, true);
+        Navigator.openActivity(this, TextUtils.isEmpty(userSession.getToken()) ? LoginActivity.class : MainActivity.class, true);
     }
 }

@@ -1,6 +1,6 @@
 package syvoto.app.user.features.activities.enterPorcess.otpProcess.OtpCodeWithRegister;
 
-import android.os.Bundle;
+import android.widget.EditText;
 
 import javax.inject.Inject;
 
@@ -9,13 +9,15 @@ import retrofit2.Retrofit;
 import syvoto.app.user.App;
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.R;
-import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
+import syvoto.app.user.features.activities.enterPorcess.otpProcess.OtpCode.OtpCode;
 import syvoto.app.user.local.prefs.LoginStorage;
 
 /**
- * Verification-code screen of the sign-up. Shows its title only.
+ * Verification-code screen of the sign-up, for the new number in "String": the code screen with
+ * the first and last name of the account that a right code makes. Its injector fills its own
+ * fields, which it hands to the code screen's verify.
  */
-public class OtpCodeWithRegister extends BaseActivity {
+public class OtpCodeWithRegister extends OtpCode {
 
     @Inject
     ApiInterface apiInterface;
@@ -35,6 +37,8 @@ public class OtpCodeWithRegister extends BaseActivity {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
+    protected void confirm() {
+        verify(apiInterface, userSession, ((EditText) findViewById(R.id.edtFirstName)).getText().toString(),
+                ((EditText) findViewById(R.id.edtLastName)).getText().toString());
     }
 }
