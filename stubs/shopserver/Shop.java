@@ -272,6 +272,26 @@ final class Shop {
         return ok(null, "results", o.results);
     }
 
+    /** The orders (wallet top-ups left out), newest first, each as order() gives it. */
+    JsonObject orders() {
+        List<Order> all = new ArrayList<>(orders.values());
+        Collections.reverse(all);
+        return ok(null, "results", array(all.stream().filter(o -> !o.charge).map(o -> o.results)));
+    }
+
+    /** Keeps the rate of each sent line on the order's line of the same product, and the user's comment on the order. */
+    JsonObject rate(int id, String comment, JsonArray lines) {
+        Order o = orders.get(id);
+        if (o == null || o.charge) throw new Refused("سفارش پیدا نشد");
+        JsonObject order = o.results.getAsJsonObject("order");
+        for (JsonElement sent : lines)
+            for (JsonElement line : order.getAsJsonArray("order_detail"))
+                if (i(obj(line.getAsJsonObject(), "product"), "id") == i(obj(sent.getAsJsonObject(), "product"), "id"))
+                    line.getAsJsonObject().addProperty("rate", i(sent.getAsJsonObject(), "rate"));
+        order.add("comment", json("user_comment", comment));
+        return ok("امتیاز و نظر شما ثبت شد", "results", o.results);
+    }
+
     /** A wallet top-up: left to the bank page like an online order; the wallet is credited once the bank pays it. */
     JsonObject charge(String amount) {
         if (!amount.matches("\\d{1,9}") || Integer.parseInt(amount) == 0) throw new Refused("مبلغ شارژ نامعتبر است");

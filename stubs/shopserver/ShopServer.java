@@ -115,6 +115,9 @@ public final class ShopServer {
         api("POST", "chats/list", r -> shop.chatList(r.json()));
         api("GET", "notifications", r -> shop.notifications());
         api("GET", "orders/(\\d+)", r -> shop.order(r.id()));
+        api("GET", "orders", r -> shop.orders());
+        api("POST", "orders/(\\d+)/rate", r -> shop.rate(r.id(), r.query.getOrDefault("comment", ""),
+                JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonArray()));
         api("GET", "products/(\\d+)", r -> shop.product(r.id()));
         api("POST", "products/search", r -> shop.searchProducts(r.json()));
         api("GET", "profile", r -> shop.profile());

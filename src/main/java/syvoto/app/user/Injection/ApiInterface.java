@@ -1,5 +1,7 @@
 package syvoto.app.user.Injection;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
@@ -18,6 +20,7 @@ import syvoto.app.user.Models.BaseModel.Chat;
 import syvoto.app.user.Models.BaseModel.ChatListRequest;
 import syvoto.app.user.Models.BaseModel.ChatReportResponse;
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
+import syvoto.app.user.Models.BaseModel.OrderDetail;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.ProductDetailResponse;
 import syvoto.app.user.Models.BaseModel.ProductGroupRequest;
@@ -28,6 +31,7 @@ import syvoto.app.user.Models.BaseModel.SendChatRequest;
 import syvoto.app.user.Models.Messages.Messages;
 import syvoto.app.user.Models.address.Address;
 import syvoto.app.user.Models.order.OrderCreate;
+import syvoto.app.user.Models.order.OrderList;
 import syvoto.app.user.Models.order.OrderRequest;
 import syvoto.app.user.Models.product.AddToFavResponse;
 import syvoto.app.user.Models.product.CartRequest;
@@ -138,4 +142,10 @@ public interface ApiInterface {
     @POST("auth/verify")
     Observable<LoginResponse> verifyCode(@Query("mobile") String mobile, @Query("code") String code,
                                          @Query("first_name") String firstName, @Query("last_name") String lastName);
+
+    @GET("orders")
+    Observable<OrderList> getOrders();
+
+    @POST("orders/{id}/rate")
+    Observable<OrderCreate> rateOrder(@Path("id") int orderId, @Query("comment") String comment, @Body List<OrderDetail> lines);
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static syvoto.app.user.ShopTestSupport.texts;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,8 +41,10 @@ import syvoto.app.user.Sheets.TimeListSheet;
 import syvoto.app.user.Sheets.selectBank.SelectBankSheet;
 import syvoto.app.user.Sheets.walletCharge.WalletChargeSheet;
 import syvoto.app.user.basket.BasketJobTest;
+import syvoto.app.user.features.activities.order.detail.OrderDetailActivity;
 import syvoto.app.user.features.activities.order.list.OrderListParentActivity;
 import syvoto.app.user.features.activities.payment.PaymentActivity;
+import syvoto.app.user.features.activities.rate.RateServiceActivity;
 import syvoto.app.user.features.activities.responsePayment.ResponsePaymentActivity;
 
 /** Jobs 11 and 12: the payment screen, online payment through the bank page stand-in and back, paying from wallet credit. */
@@ -87,11 +92,11 @@ public class PaymentJobTest {
     }
 
     /** Confirms the order sheet; a wallet order then opens the order list. */
-    private static void confirm(PaymentActivity payment, boolean wallet) {
+    private static OrderListParentActivity confirm(PaymentActivity payment, boolean wallet) {
         sheet(payment, ShowMessageSheet.class).getView().findViewById(R.id.btnConfirm).performClick();
-        if (!wallet) return;
+        if (!wallet) return null;
         ShopTestSupport.waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
-        ShopTestSupport.next(payment, OrderListParentActivity.class);
+        return ShopTestSupport.next(payment, OrderListParentActivity.class);
     }
 
     private String api(String path) throws Exception {
@@ -146,6 +151,28 @@ public class PaymentJobTest {
         confirm(click(payment, R.id.layoutPayCredit), true);
         assertNull(BasketJobTest.basket().loadProducts());
         assertTrue(api("/api/wallet").contains("\"credit\":229000")); // 300,000 - (56,000 + 15,000)
+    }
+
+    @Test
+    public void walletOrderIsListedOpenedAndRated() throws Exception {
+        PaymentActivity payment = openPayment(1, 2);
+        pickAddress(payment, 0);
+        OrderListParentActivity orders = confirm(click(payment, R.id.layoutPayCredit), true);
+        RecyclerView list = orders.findViewById(R.id.rvOrder);
+        ShopTestSupport.waitFor(() -> list.getChildCount() == 1);
+        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("Tracking code: SY100001", "سوپرمارکت آفتاب", "پرداخت شده", "71,000")));
+        list.getChildAt(0).performClick();
+        OrderDetailActivity detail = ShopTestSupport.next(orders, OrderDetailActivity.class);
+        ShopTestSupport.waitFor(() -> texts(detail.getWindow().getDecorView()).contains("SY100001"));
+        RateServiceActivity rate = ShopTestSupport.next(click(detail, R.id.txtRegRate), RateServiceActivity.class);
+        RecyclerView rows = rate.findViewById(R.id.rvRate);
+        ShopTestSupport.waitFor(() -> rows.getChildCount() == 1);
+        ((RatingBar) rows.getChildAt(0).findViewById(R.id.rateBar)).setRating(4);
+        ((EditText) rate.findViewById(R.id.edtComment)).setText("Fresh and quick");
+        click(rate, R.id.btnSend);
+        ShopTestSupport.waitFor(rate::isFinishing);
+        String kept = api("/api/orders/1");
+        assertTrue(kept, kept.contains("\"rate\":4") && kept.contains("\"user_comment\":\"Fresh and quick\""));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package syvoto.app.user.features.activities.rate;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,8 @@ import syvoto.app.user.local.prefs.LoginStorage;
 /**
  * Rates an order's lines, one rating bar each (RateServiceAdapter writes OrderDetail.rate). Opened
  * from OrderDetailActivity with the loaded order as "list", or before it loaded with its id as
- * "int", in which case the order is read here.
+ * "int", in which case the order is read here. Send posts the rates and the comment, shows the
+ * server's message and closes.
  */
 public class RateServiceActivity extends BaseActivity {
 
@@ -38,6 +40,8 @@ public class RateServiceActivity extends BaseActivity {
     @Inject
     LoginStorage userSession;
     private RecyclerView rvRate;
+    private EditText edtComment;
+    private OrderCreate.Order order;
     private RateServiceAdapter adapter;
     private Disposable disposable;
 
@@ -57,6 +61,8 @@ public class RateServiceActivity extends BaseActivity {
         rvRate.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RateServiceAdapter(userSession);
         rvRate.setAdapter(adapter);
+        edtComment = findViewById(R.id.edtComment);
+        findViewById(R.id.btnSend).setOnClickListener(v -> send());
     }
 
     @Override
@@ -79,7 +85,24 @@ public class RateServiceActivity extends BaseActivity {
     }
 
     private void showOrder(OrderCreate.Results results) {
-        if (results != null && results.getOrder() != null)
-            adapter.setOrders(results.getOrder().getOrder_detail());
+        if (results != null && results.getOrder() != null) {
+            order = results.getOrder();
+            adapter.setOrders(order.getOrder_detail());
+        }
+    }
+
+    private void send() {
+        if (order == null)
+            return;
+        cleanup();
+        disposable = apiInterface.rateOrder(order.getId(), edtComment.getText().toString(), order.getOrder_detail())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(answer -> {
+                            SnackbarHelper.show(this, rvRate, answer.getUser_message());
+                            if (answer.getSuccess() == 1)
+                                finish();
+                        },
+                        e -> SnackbarHelper.show(this, rvRate, getResources().getString(R.string.serverErorr)));
     }
 }
