@@ -30,7 +30,7 @@ import java.util.stream.Stream;
 
 /**
  * The shop's data, kept in memory from the seed (one user and the wallet, cities, product groups,
- * markets, products, addresses, notifications, chats, slider and V-plus items) and the accounts that
+ * markets, products, the users' addresses, notifications, chats, slider and V-plus items) and the accounts that
  * sign in with a new number, and what each call does with it. Answers are the JSON the app's models
  * read (snake_case keys): success 1 with user_message and the payload, or success 0 with
  * user_message when a call is refused (Refused).
@@ -219,7 +219,23 @@ final class Shop {
 
     JsonObject addresses(int marketId) {
         JsonObject m = market(marketId);
-        return ok(null, "results", json("address", array(addresses.stream().map(a -> addressJson(a, m)))));
+        return ok(null, "results", json("address", array(myAddresses().stream().map(a -> addressJson(a, m)))));
+    }
+
+    /** Adds (id 0) or edits one of the user's addresses; a user's first address is the default. */
+    JsonObject saveAddress(int id, String text, int cityId) {
+        if (text.isBlank()) throw new Refused("متن آدرس را وارد کنید");
+        if (byId(cities, cityId) == null) throw new Refused("شهر را انتخاب کنید");
+        JsonObject a = id == 0 ? null : byId(myAddresses(), id);
+        if (id != 0 && a == null) throw new Refused("آدرس پیدا نشد");
+        if (a == null) {
+            a = json("id", addresses.stream().mapToInt(x -> i(x, "id")).max().orElse(0) + 1,
+                    "is_default", myAddresses().isEmpty() ? 1 : 0, "mobile", s(user, "mobile"));
+            addresses.add(a);
+        }
+        a.addProperty("address", text.trim());
+        a.addProperty("city", cityId);
+        return ok("آدرس ذخیره شد", "results", json("address", array(myAddresses().stream().map(x -> addressJson(x, null)))));
     }
 
     /** Prices the products, adds the delivery cost, and charges the wallet or leaves the order to the bank page. */
@@ -229,7 +245,7 @@ final class Shop {
         int type = i(req, "payment_type");
         if (type != ONLINE && type != WALLET) throw new Refused("روش پرداخت نامعتبر است");
         JsonObject m = market(i(cart.getAsJsonObject("market"), "id"));
-        JsonObject address = byId(addresses, i(req, "address_id"));
+        JsonObject address = byId(myAddresses(), i(req, "address_id"));
         int delivery = 0;
         if (i(m, "have_delivery") == 1) {
             if (address == null) throw new Refused("ابتدا یک آدرس انتخاب کنید");
@@ -521,8 +537,12 @@ final class Shop {
                 "products", lines);
     }
 
+    private List<JsonObject> myAddresses() {
+        return addresses.stream().filter(a -> s(a, "mobile").equals(s(user, "mobile"))).collect(Collectors.toList());
+    }
+
     private JsonObject addressJson(JsonObject a, JsonObject m) {
-        return json("id", i(a, "id"), "address", s(a, "address"), "is_default", i(a, "is_default"),
+        return json("id", i(a, "id"), "address", s(a, "address"), "city", i(a, "city"), "is_default", i(a, "is_default"),
                 "delivery_cost", m == null ? 0 : deliveryCost(m, a), "selected", false);
     }
 

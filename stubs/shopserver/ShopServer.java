@@ -128,6 +128,8 @@ public final class ShopServer {
         api("POST", "chats/send", r -> shop.sendChat(r.json()));
         api("POST", "profile", this::updateProfile);
         api("GET", "addresses", r -> shop.addresses(Integer.parseInt(r.query.getOrDefault("market_id", "0"))));
+        api("POST", "addresses", r -> shop.saveAddress(Integer.parseInt(r.query.getOrDefault("id", "0")),
+                r.query.getOrDefault("address", ""), Integer.parseInt(r.query.getOrDefault("city_id", "0"))));
         api("POST", "orders", r -> shop.createOrder(r.json()));
         api("GET", "wallet", r -> shop.wallet());
         api("POST", "wallet/charge", r -> shop.charge(r.query.getOrDefault("amount", "")));

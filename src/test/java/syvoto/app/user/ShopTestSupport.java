@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.subjects.PublishSubject;
 import shopserver.ShopServer;
 import syvoto.app.user.data.UserData;
+import syvoto.app.user.features.activities.payment.PaymentModule;
 import syvoto.app.user.local.prefs.LoginStorage;
 
 /**
@@ -56,14 +57,16 @@ public final class ShopTestSupport {
         ShopServer server = ShopServer.start(port);
         port = server.port();
         System.setProperty("shop.api.url", "http://127.0.0.1:" + server.port() + "/api/");
-        signIn();
+        // A fresh payment module, as a new process has: one kept from an earlier test sends that test's sign-in.
+        ReflectionHelpers.setStaticField(PaymentModule.class, "instance", null);
+        signIn(MOBILE);
         return server;
     }
 
-    /** Signs the seed's user in as the sign-in screens do: a code for the number, then the answer kept in LoginStorage. */
-    private static void signIn() throws IOException {
-        call("POST", "/api/auth/code?mobile=" + MOBILE);
-        String answer = call("POST", "/api/auth/verify?mobile=" + MOBILE + "&code=" + code(MOBILE));
+    /** Signs the number's user in as the sign-in screens do (a new number makes an account): a code, then the answer kept in LoginStorage. */
+    public static void signIn(String mobile) throws IOException {
+        call("POST", "/api/auth/code?mobile=" + mobile);
+        String answer = call("POST", "/api/auth/verify?mobile=" + mobile + "&code=" + code(mobile));
         new LoginStorage(app()).saveUser(new Gson().fromJson(JsonParser.parseString(answer).getAsJsonObject().get("data"), UserData.class));
     }
 

@@ -121,6 +121,9 @@ public interface ApiInterface {
     @GET("addresses")
     Observable<Address> getAddressList(@Query("market_id") int marketId);
 
+    @POST("addresses")
+    Observable<Address> saveAddress(@Query("id") int addressId, @Query("address") String address, @Query("city_id") int cityId);
+
     @POST("orders")
     Observable<OrderCreate> createOrder(@Body OrderRequest request);
 

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -41,6 +42,8 @@ import syvoto.app.user.Sheets.TimeListSheet;
 import syvoto.app.user.Sheets.selectBank.SelectBankSheet;
 import syvoto.app.user.Sheets.walletCharge.WalletChargeSheet;
 import syvoto.app.user.basket.BasketJobTest;
+import syvoto.app.user.features.activities.address.edit.NewAddressActivity;
+import syvoto.app.user.features.activities.basket.BasketActivity;
 import syvoto.app.user.features.activities.order.detail.OrderDetailActivity;
 import syvoto.app.user.features.activities.order.list.OrderListParentActivity;
 import syvoto.app.user.features.activities.payment.PaymentActivity;
@@ -87,7 +90,7 @@ public class PaymentJobTest {
 
     private static void pickAddress(PaymentActivity payment, int row) {
         RecyclerView addresses = click(payment, R.id.imgShow).findViewById(R.id.rvAddress);
-        ShopTestSupport.waitFor(() -> addresses.getChildCount() == 2);
+        ShopTestSupport.waitFor(() -> addresses.getChildCount() == addresses.getAdapter().getItemCount());
         addresses.getChildAt(row).performClick();
     }
 
@@ -173,6 +176,31 @@ public class PaymentJobTest {
         ShopTestSupport.waitFor(rate::isFinishing);
         String kept = api("/api/orders/1");
         assertTrue(kept, kept.contains("\"rate\":4") && kept.contains("\"user_comment\":\"Fresh and quick\""));
+    }
+
+    @Test
+    public void userWithoutAddressAddsOneOnPaymentAndPays() throws Exception {
+        ShopTestSupport.signIn("09121111111");
+        BasketActivity basket = click(BasketJobTest.openBasket(1, 2), R.id.layerPayment);
+        ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class,
+                shadowOf(basket).getNextStartedActivity()).setup();
+        PaymentActivity payment = controller.get();
+        ShopTestSupport.waitFor(() -> text(payment, R.id.txtWalletPrice).length() > 0);
+        assertEquals(0, ((RecyclerView) payment.findViewById(R.id.rvAddress)).getAdapter().getItemCount());
+        NewAddressActivity form = ShopTestSupport.next(click(payment, R.id.txtAddNewAddress), NewAddressActivity.class);
+        RadioGroup cities = form.findViewById(R.id.groupCities);
+        ShopTestSupport.waitFor(() -> cities.getChildCount() == 3);
+        click(form, R.id.btnSave);
+        ShopTestSupport.waitFor(() -> texts(form.getWindow().getDecorView()).contains(form.getString(R.string.emptyAddress)));
+        ((EditText) form.findViewById(R.id.edtAddress)).setText("تهران، خیابان آزادی، پلاک ۵");
+        click(form, R.id.btnSave);
+        ShopTestSupport.waitFor(form::isFinishing);
+        controller.pause().resume();
+        ShopTestSupport.waitFor(() -> ((RecyclerView) payment.findViewById(R.id.rvAddress)).getAdapter().getItemCount() == 1);
+        pickAddress(payment, 0);
+        assertEquals("15,000", text(payment, R.id.txtPost).split(" ")[0]);
+        confirm(click(payment, R.id.layoutPayCredit), true);
+        assertTrue(api("/api/orders/1").contains("تهران، خیابان آزادی، پلاک ۵"));
     }
 
     @Test

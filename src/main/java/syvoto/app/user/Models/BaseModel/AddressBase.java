@@ -3,7 +3,7 @@ package syvoto.app.user.Models.BaseModel;
 import org.parceler.Parcel;
 
 /**
- * One of the user's addresses; delivery_cost is what the market charges to it (-1 or 0: none).
+ * One of the user's addresses and its city; delivery_cost is what the market charges to it (-1 or 0: none).
  * selected is the choice made on the payment screen.
  */
 @Parcel
@@ -11,6 +11,7 @@ public class AddressBase {
 
     int id;
     String address;
+    int city;
     int is_default;
     int delivery_cost;
     boolean selected;
@@ -24,6 +25,10 @@ public class AddressBase {
 
     public String getAddress() {
         return address;
+    }
+
+    public int getCity() {
+        return city;
     }
 
     public int getIs_default() {
