@@ -466,6 +466,23 @@ final class Shop {
         return ok("گزارش شما ثبت شد", null, null);
     }
 
+    /** The chats with a message, the latest message first: the other side (the market, or support) and the last message. */
+    JsonObject conversations() {
+        return ok(null, "results", array(chats.stream().filter(c -> c.getAsJsonArray("messages").size() > 0)
+                .sorted(Comparator.comparing((JsonObject c) -> s(last(c), "created_at")).reversed())
+                .map(c -> {
+                    JsonObject m = market(i(c, "market"));
+                    return json("id", i(c, "id"), "market_id", i(c, "market"), "title", m == null ? "پشتیبانی" : s(m, "title"),
+                            "logo", m == null ? null : img("m" + i(m, "id")), "last_message", s(last(c), "message"),
+                            "created_at", s(last(c), "created_at"));
+                })));
+    }
+
+    private static JsonObject last(JsonObject chat) {
+        JsonArray messages = chat.getAsJsonArray("messages");
+        return messages.get(messages.size() - 1).getAsJsonObject();
+    }
+
     JsonObject slider() {
         return items(slider.stream());
     }

@@ -126,6 +126,7 @@ public final class ShopServer {
         api("GET", "wallet/transactions", r -> shop.transactions());
         api("POST", "chats/report/(\\d+)", r -> shop.report(r.id()));
         api("POST", "chats/send", r -> shop.sendChat(r.json()));
+        api("GET", "chats", r -> shop.conversations());
         api("POST", "profile", this::updateProfile);
         api("GET", "addresses", r -> shop.addresses(Integer.parseInt(r.query.getOrDefault("market_id", "0"))));
         api("POST", "addresses", r -> shop.saveAddress(Integer.parseInt(r.query.getOrDefault("id", "0")),

@@ -19,6 +19,7 @@ import syvoto.app.user.Models.BaseModel.Cart;
 import syvoto.app.user.Models.BaseModel.Chat;
 import syvoto.app.user.Models.BaseModel.ChatListRequest;
 import syvoto.app.user.Models.BaseModel.ChatReportResponse;
+import syvoto.app.user.Models.BaseModel.ConversationList;
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.OrderDetail;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
@@ -151,4 +152,7 @@ public interface ApiInterface {
 
     @POST("orders/{id}/rate")
     Observable<OrderCreate> rateOrder(@Path("id") int orderId, @Query("comment") String comment, @Body List<OrderDetail> lines);
+
+    @GET("chats")
+    Observable<ConversationList> getConversations();
 }

@@ -49,22 +49,26 @@ public class MarketChatTest {
     @Before
     public void openChat() throws Exception {
         server = ShopTestSupport.startServer();
-        MainActivity main = ShopTestSupport.next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
+        chat = openMarketChat(ShopTestSupport.next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class), "سوپرمارکت آفتاب");
+        list = chat.get().findViewById(R.id.reyclerview_message_list);
+        box = chat.get().findViewById(R.id.edt_chatbox);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && box.isEnabled());
+    }
+
+    /** The market's card on Home, then its page's chat button. */
+    static ActivityController<ChatActivity> openMarketChat(MainActivity main, String title) {
         RecyclerView shops = main.findViewById(R.id.rvNewShops);
         View[] card = new View[1];
         waitFor(() -> {
             for (int i = 0; i < shops.getChildCount(); i++)
-                if (texts(shops.getChildAt(i)).contains("سوپرمارکت آفتاب")) card[0] = shops.getChildAt(i);
+                if (texts(shops.getChildAt(i)).contains(title)) card[0] = shops.getChildAt(i);
             return card[0] != null;
         });
         card[0].performClick();
         MarketDetailParentActivity market = ShopTestSupport.next(main, MarketDetailParentActivity.class);
         waitFor(() -> market.findViewById(R.id.txtChatByMarketManager).isShown());
         market.findViewById(R.id.txtChatByMarketManager).performClick();
-        chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(market).getNextStartedActivity()).setup();
-        list = chat.get().findViewById(R.id.reyclerview_message_list);
-        box = chat.get().findViewById(R.id.edt_chatbox);
-        waitFor(() -> list.getAdapter().getItemCount() == 2 && box.isEnabled());
+        return Robolectric.buildActivity(ChatActivity.class, shadowOf(market).getNextStartedActivity()).setup();
     }
 
     @After
@@ -119,7 +123,11 @@ public class MarketChatTest {
     }
 
     private void send(String text) {
-        box.setText(text);
-        chat.get().findViewById(R.id.img_send).performClick();
+        send(chat.get(), text);
+    }
+
+    static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.edt_chatbox)).setText(text);
+        chat.findViewById(R.id.img_send).performClick();
     }
 }

@@ -29,7 +29,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
 public abstract class ProfileTestBase {
 
     ShopServer server;
-    MainActivity main;
+    protected MainActivity main;
 
     @Before
     public void startServer() throws Exception {
@@ -41,12 +41,12 @@ public abstract class ProfileTestBase {
         server.stop();
     }
 
-    void start() {
+    protected void start() {
         main = ShopTestSupport.next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
     }
 
     /** Starts the app, taps tab 4 once the menu is cached and waits until the profile's reload has finished. */
-    void openProfile() {
+    protected void openProfile() {
         start();
         waitFor(() -> storage().loadProfile() != null);
         tab(4);
@@ -61,7 +61,7 @@ public abstract class ProfileTestBase {
     }
 
     /** Clicks the view and runs the main looper, so the next bound click is taken too. */
-    void click(int id) {
+    protected void click(int id) {
         main.findViewById(id).performClick();
         idle();
     }

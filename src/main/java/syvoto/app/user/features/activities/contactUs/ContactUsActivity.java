@@ -7,10 +7,12 @@ import javax.inject.Inject;
 import syvoto.app.user.App;
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.R;
+import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.features.activities.BaseActivity.BaseActivity;
+import syvoto.app.user.features.activities.chat.ChatActivity;
 
 /**
- * Contact-us screen, opened from the profile. Shows its title only.
+ * Contact-us screen, opened from the profile. Its button opens the support chat.
  */
 public class ContactUsActivity extends BaseActivity {
 
@@ -29,5 +31,6 @@ public class ContactUsActivity extends BaseActivity {
 
     @Override
     public void onInitView(Bundle savedInstanceState) {
+        findViewById(R.id.btnSupportChat).setOnClickListener(v -> Navigator.navigate(this, ChatActivity.class, false, 0, 0, true));
     }
 }
