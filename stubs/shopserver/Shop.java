@@ -71,6 +71,8 @@ final class Shop {
     private final List<JsonObject> cities, provinces, groups, markets, products, addresses,
             notifications, chats, slider, vplus, transactions;
     private final Set<Integer> favorites = new HashSet<>(), bookmarks = new HashSet<>();
+    /** Each market's comments: {market, user_name, comment, created_at}. */
+    private final List<JsonObject> comments;
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<Integer> reports = new ArrayList<>();
@@ -96,6 +98,7 @@ final class Shop {
         transactions = list(wallet, "transactions");
         for (JsonElement e : seed.getAsJsonArray("favorite_markets")) favorites.add(e.getAsInt());
         for (JsonElement e : seed.getAsJsonArray("bookmarks")) bookmarks.add(e.getAsInt());
+        comments = list(seed, "comments");
     }
 
     // ---- markets, groups, products
@@ -209,6 +212,13 @@ final class Shop {
         boolean on = !favorites.remove(marketId) && favorites.add(marketId);
         m.addProperty("followers", i(m, "followers") + (on ? 1 : -1));
         return ok(on ? "بازارچه دنبال شد" : "بازارچه از دنبال‌شده‌ها حذف شد", "data", json("is_favorite", on ? 1 : 0));
+    }
+
+    /** The market's comments, newest first. */
+    JsonObject comments(int marketId) {
+        if (market(marketId) == null) throw new Refused("بازارچه پیدا نشد");
+        return ok(null, "results", json("comments", array(comments.stream().filter(c -> i(c, "market") == marketId)
+                .sorted(Comparator.comparing((JsonObject c) -> s(c, "created_at")).reversed()).map(JsonObject::deepCopy))));
     }
 
     // ---- basket, addresses, orders, bank
@@ -497,10 +507,11 @@ final class Shop {
         if (m == null) return null;
         int id = i(m, "id");
         return json("id", id, "title", s(m, "title"), "cover", img("m" + id), "brief_description", s(m, "brief_description"),
-                "address", s(m, "address"), "followers_count", i(m, "followers"), "comments_count", i(m, "comments"),
+                "address", s(m, "address"), "followers_count", i(m, "followers"),
+                "comments_count", comments.stream().filter(c -> i(c, "market") == id).count(),
                 "products_count", products.stream().filter(p -> i(p, "market") == id).count(),
                 "is_favorite", favorites.contains(id) ? 1 : 0, "is_open", m.get("open").getAsBoolean(),
-                "have_delivery", i(m, "have_delivery"));
+                "have_delivery", i(m, "have_delivery"), "lat", m.get("lat"), "lng", m.get("lng"));
     }
 
     private JsonObject productJson(JsonObject p, int count) {

@@ -139,6 +139,7 @@ public final class ShopServer {
         api("POST", "auth/code", r -> shop.sendCode(r.query.getOrDefault("mobile", "")));
         api("POST", "auth/verify", r -> shop.verify(r.query.getOrDefault("mobile", ""), r.query.getOrDefault("code", ""),
                 r.query.get("first_name"), r.query.get("last_name")));
+        api("GET", "markets/(\\d+)/comments", r -> shop.comments(r.id()));
         routes.put("GET /bank/pay", r -> {
             String page = shop.bankPage(Integer.parseInt(r.query.getOrDefault("order", "0")));
             return page == null ? text(404, "no such online order")

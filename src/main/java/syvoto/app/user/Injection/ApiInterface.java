@@ -21,6 +21,7 @@ import syvoto.app.user.Models.BaseModel.ChatListRequest;
 import syvoto.app.user.Models.BaseModel.ChatReportResponse;
 import syvoto.app.user.Models.BaseModel.ConversationList;
 import syvoto.app.user.Models.BaseModel.MarketAdvanceSearch;
+import syvoto.app.user.Models.BaseModel.MarketComments;
 import syvoto.app.user.Models.BaseModel.OrderDetail;
 import syvoto.app.user.Models.BaseModel.ProductAdvanceSearch;
 import syvoto.app.user.Models.BaseModel.ProductDetailResponse;
@@ -155,4 +156,7 @@ public interface ApiInterface {
 
     @GET("chats")
     Observable<ConversationList> getConversations();
+
+    @GET("markets/{id}/comments")
+    Observable<MarketComments> getComments(@Path("id") int marketId);
 }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import shopserver.ShopServer;
 import syvoto.app.user.R;
@@ -125,5 +126,31 @@ public class MarketPageTest {
         assertNull(row(list, "شیر کم\u200cچرب ۱ لیتری"));
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
+    }
+
+    @Test
+    public void informationTabShowsAddressDescriptionOpeningAndDelivery() {
+        Fragment info = openTab(0);
+        waitFor(() -> info.getView() != null);
+        assertEquals(List.of("Address: تهران، خیابان انقلاب، پلاک ۲۰", "لبنیات، نوشیدنی و تنقلات", "Open now", "Delivers orders"),
+                texts(info.getView()));
+    }
+
+    @Test
+    public void commentsTabListsTheMarketsCommentsNewestFirst() {
+        Fragment comments = openTab(1);
+        waitFor(() -> comments.getView() != null && ((RecyclerView) comments.getView().findViewById(R.id.rvComments)).getAdapter().getItemCount() == 2);
+        layOut(comments.requireActivity());
+        assertEquals(List.of("مریم رضایی", "محصولات همیشه تازه است و سفارش زود رسید.", "2024-06-04 19:30",
+                "علی کریمی", "قیمت‌ها مناسب است.", "2024-05-28 12:10"), texts(comments.getView()));
+    }
+
+    /** The market page's tab, selected; the Comments tab counts the market's comments. */
+    private static Fragment openTab(int tab) {
+        MarketDetailParentActivity page = openFromHome();
+        TabLayout tabs = page.findViewById(R.id.tabMarketDetail);
+        assertEquals("[2, Comments]", texts(tabs.getTabAt(1).getCustomView()).toString());
+        tabs.getTabAt(tab).select();
+        return ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vpMarketDetail)).getAdapter()).getItem(tab);
     }
 }

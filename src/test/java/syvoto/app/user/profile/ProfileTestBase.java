@@ -70,7 +70,7 @@ public abstract class ProfileTestBase {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    <T extends Fragment> T fragment(Class<T> type) {
+    protected <T extends Fragment> T fragment(Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (type.isInstance(f) && f.isAdded() && !f.isHidden()) return type.cast(f);
         return null;

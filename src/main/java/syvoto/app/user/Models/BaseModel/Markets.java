@@ -19,6 +19,8 @@ public class Markets {
     int is_favorite;
     boolean is_open;
     int have_delivery;
+    double lat;
+    double lng;
 
     public Markets() {
     }
@@ -73,5 +75,13 @@ public class Markets {
 
     public int getHave_delivery() {
         return have_delivery;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
     }
 }

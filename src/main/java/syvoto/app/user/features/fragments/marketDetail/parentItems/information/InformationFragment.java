@@ -2,7 +2,11 @@ package syvoto.app.user.features.fragments.marketDetail.parentItems.information;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,8 +23,8 @@ import syvoto.app.user.R;
 import syvoto.app.user.ui.base.BaseFragment;
 
 /**
- * The information tab of the market page (args "list" the market, "int" its id). Shows its title
- * only.
+ * The information tab of the market page (args "list" the market, "int" its id): the market's
+ * address, brief description, whether it is open and whether it delivers.
  */
 public class InformationFragment extends BaseFragment {
 
@@ -55,6 +59,17 @@ public class InformationFragment extends BaseFragment {
 
     @Override
     public void initViews() {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The views are looked up here: initViews runs before onCreateView has returned them.
+        Markets market = Parcels.unwrap(requireArguments().getParcelable("list"));
+        ((TextView) view.findViewById(R.id.txtAddress)).setText(getString(R.string.marketAddress, market.getAddress()));
+        ((TextView) view.findViewById(R.id.txtDesc)).setText(market.getBrief_description());
+        ((TextView) view.findViewById(R.id.txtOpen)).setText(market.getIs_open() ? R.string.marketOpen : R.string.parts_closed);
+        ((TextView) view.findViewById(R.id.txtDelivery)).setText(market.getHave_delivery() == 0 ? R.string.noDelivery : R.string.haveDelivery);
     }
 
     @Override
