@@ -69,7 +69,7 @@ public class CategoryTreeTest {
         ((EditText) shown(main).getView().findViewById(R.id.edtSearch)).setText("پوشاک");
         rows(main, 1).getChildAt(0).performClick();
         rows(main, 2);
-        assertEquals("[پوشاک, مردانه, زنانه]", texts(shown(main).getView()).toString());
+        assertEquals("[Back, پوشاک, مردانه, زنانه]", texts(shown(main).getView()).toString());
         rows(main, 2).getChildAt(1).performClick();
         assertTrue(shown(main) instanceof SubMarketCategoryParentFragment);
     }

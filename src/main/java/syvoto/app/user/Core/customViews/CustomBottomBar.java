@@ -84,7 +84,6 @@ public class CustomBottomBar extends LinearLayout {
                     : ContextCompat.getColor(getContext(), R.color.parts_tab_normal);
             View tabView = tabViews.get(i);
             tabView.setSelected(selected);
-            ((ImageView) tabView.findViewById(R.id.imgTabIcon)).setColorFilter(color);
             ((TextView) tabView.findViewById(R.id.txtTabTitle)).setTextColor(color);
         }
     }

@@ -136,9 +136,9 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
             title = getArguments().getString("String");
             txtTitle.setText(title);
             txtTitle.setVisibility(View.VISIBLE);
-            imgBack.setVisibility(View.VISIBLE);
+            ((View) imgBack.getParent()).setVisibility(View.VISIBLE);
         } else {
-            imgBack.setVisibility(View.GONE);
+            ((View) imgBack.getParent()).setVisibility(View.GONE);
         }
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
         Refresh.setOnRefreshListener(this);

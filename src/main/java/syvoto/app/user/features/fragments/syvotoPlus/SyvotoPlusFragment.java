@@ -102,7 +102,7 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
       txtTitle.setText(headerTitle);
       txtTitle.setVisibility(View.VISIBLE);
       cvLocation.setVisibility(View.VISIBLE);
-      imgBack.setVisibility(View.INVISIBLE);
+      ((View) imgBack.getParent()).setVisibility(View.INVISIBLE);
 
     }
     Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
