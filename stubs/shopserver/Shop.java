@@ -29,11 +29,12 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * The shop's data, kept in memory from the seed (one user and the wallet, cities, product groups,
- * markets, products, the users' addresses, notifications, chats, slider and V-plus items) and the accounts that
- * sign in with a new number, and what each call does with it. Answers are the JSON the app's models
- * read (snake_case keys): success 1 with user_message and the payload, or success 0 with
- * user_message when a call is refused (Refused).
+ * The shop's data, kept in memory from the seed (one user and that user's wallet, followed markets, bookmarks and
+ * chats, cities, product groups, markets, products, the users' addresses, notifications, slider and V-plus items)
+ * and the accounts that sign in with a new number, and what each call does with it. Each account keeps its own
+ * wallet, orders, followed markets, bookmarked products, chats and addresses; the rest is the shop's, shared by all.
+ * Answers are the JSON the app's models read (snake_case keys): success 1 with user_message and the payload, or
+ * success 0 with user_message when a call is refused (Refused).
  */
 final class Shop {
 
@@ -58,31 +59,45 @@ final class Shop {
         JsonObject results;
         int type, amount;
         boolean paid, charge;
+        Account owner;
     }
+
+    /** An account's user and what it keeps as its own. */
+    private static final class Account {
+        final JsonObject user;
+        int balance;
+        final List<JsonObject> transactions = new ArrayList<>(), chats = new ArrayList<>();
+        final Set<Integer> favorites = new HashSet<>(), bookmarks = new HashSet<>();
+
+        Account(JsonObject user) {
+            this.user = user;
+        }
+    }
+
+    /** A call without a token the stand-in gave: browses with no data of its own. */
+    private static final Account GUEST = new Account(null);
 
     private final String base;
     private final String currency;
-    private final JsonObject seedUser;
-    /** The user of the call being served (see signedIn); the other data is shared by all users. */
+    /** The account of the call being served (see signedIn), and its user. */
+    private Account me = GUEST;
     private JsonObject user;
     /** Accounts by mobile number; codes sent, by mobile number; accounts by the tokens given to them. */
-    private final Map<String, JsonObject> accounts = new HashMap<>(), tokens = new HashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>(), tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final List<JsonObject> cities, provinces, groups, markets, products, addresses,
-            notifications, chats, slider, vplus, transactions;
-    private final Set<Integer> favorites = new HashSet<>(), bookmarks = new HashSet<>();
+            notifications, slider, vplus;
     /** Each market's comments: {market, user_name, comment, created_at}. */
     private final List<JsonObject> comments;
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<Integer> reports = new ArrayList<>();
-    private int balance;
 
     Shop(JsonObject seed, String base) {
         this.base = base;
         currency = s(seed, "currency");
-        user = seedUser = seed.getAsJsonObject("user");
-        accounts.put(s(user, "mobile"), user);
+        Account owner = new Account(seed.getAsJsonObject("user"));
+        accounts.put(s(owner.user, "mobile"), owner);
         cities = list(seed, "cities");
         provinces = list(seed, "provinces");
         groups = list(seed, "groups");
@@ -90,14 +105,14 @@ final class Shop {
         products = list(seed, "products");
         addresses = list(seed, "addresses");
         notifications = list(seed, "notifications");
-        chats = list(seed, "chats");
+        owner.chats.addAll(list(seed, "chats"));
         slider = list(seed, "slider");
         vplus = list(seed, "vplus");
         JsonObject wallet = seed.getAsJsonObject("wallet");
-        balance = i(wallet, "balance");
-        transactions = list(wallet, "transactions");
-        for (JsonElement e : seed.getAsJsonArray("favorite_markets")) favorites.add(e.getAsInt());
-        for (JsonElement e : seed.getAsJsonArray("bookmarks")) bookmarks.add(e.getAsInt());
+        owner.balance = i(wallet, "balance");
+        owner.transactions.addAll(list(wallet, "transactions"));
+        for (JsonElement e : seed.getAsJsonArray("favorite_markets")) owner.favorites.add(e.getAsInt());
+        for (JsonElement e : seed.getAsJsonArray("bookmarks")) owner.bookmarks.add(e.getAsInt());
         comments = list(seed, "comments");
     }
 
@@ -120,7 +135,7 @@ final class Shop {
                 .filter(m -> ids == null || ids.contains(i(m, "id")))
                 .filter(m -> tree == null || !Collections.disjoint(groupsOf(m), tree))
                 .filter(m -> city == null || city.contains(i(m, "city")))
-                .filter(m -> fav == null || favorites.contains(i(m, "id")));
+                .filter(m -> fav == null || me.favorites.contains(i(m, "id")));
         int type = opt(req, "type", -1);
         Comparator<JsonObject> order = Comparator.comparingInt(m -> i(m, "id"));
         if (type == 1) order = Comparator.comparing((JsonObject m) -> s(m, "created")).reversed();
@@ -156,7 +171,7 @@ final class Shop {
                 .filter(p -> ids == null || ids.contains(i(p, "market")))
                 .filter(p -> tree == null || tree.contains(i(p, "group")))
                 .filter(p -> city == null || city.contains(i(market(i(p, "market")), "city")))
-                .filter(p -> fav == null || bookmarks.contains(i(p, "id")));
+                .filter(p -> fav == null || me.bookmarks.contains(i(p, "id")));
         int type = opt(req, "type", -1);
         Comparator<JsonObject> order = Comparator.comparingInt(p -> i(p, "id"));
         if (type == 3) {
@@ -202,14 +217,14 @@ final class Shop {
 
     JsonObject toggleBookmark(int productId) {
         if (byId(products, productId) == null) throw new Refused("محصول پیدا نشد");
-        boolean on = !bookmarks.remove(productId) && bookmarks.add(productId);
+        boolean on = !me.bookmarks.remove(productId) && me.bookmarks.add(productId);
         return ok(on ? "به علاقه‌مندی‌ها افزوده شد" : "از علاقه‌مندی‌ها حذف شد", "data", json("is_bookmarked", on ? 1 : 0));
     }
 
     JsonObject toggleFavorite(int marketId) {
         JsonObject m = market(marketId);
         if (m == null) throw new Refused("بازارچه پیدا نشد");
-        boolean on = !favorites.remove(marketId) && favorites.add(marketId);
+        boolean on = !me.favorites.remove(marketId) && me.favorites.add(marketId);
         m.addProperty("followers", i(m, "followers") + (on ? 1 : -1));
         return ok(on ? "بازارچه دنبال شد" : "بازارچه از دنبال‌شده‌ها حذف شد", "data", json("is_favorite", on ? 1 : 0));
     }
@@ -265,7 +280,7 @@ final class Shop {
         int total = Integer.parseInt(s(cart, "total_price")) + delivery;
         int discount = Integer.parseInt(s(cart, "total_discount"));
         int amount = (int) ((long) (total - discount) * (i(req, "reserve") == 1 ? RESERVE_PERCENT : 100) / 100);
-        if (type == WALLET && balance < amount) throw new Refused("موجودی کیف پول کافی نیست");
+        if (type == WALLET && me.balance < amount) throw new Refused("موجودی کیف پول کافی نیست");
 
         Order o = new Order();
         int id = orders.size() + 1;
@@ -280,10 +295,11 @@ final class Shop {
                 "payable_price", String.valueOf(total - discount), "total_discount", String.valueOf(discount)));
         o.type = type;
         o.amount = amount;
+        o.owner = me;
         orders.put(id, o);
         if (type == WALLET) {
-            balance -= amount;
-            transactions.add(json("amount", -amount, "description", "پرداخت سفارش " + s(order, "tracking_code"),
+            me.balance -= amount;
+            me.transactions.add(json("amount", -amount, "description", "پرداخت سفارش " + s(order, "tracking_code"),
                     "created_at", s(order, "created_at")));
             setPaid(o);
             return ok("سفارش ثبت و از کیف پول پرداخت شد", "results", o.results);
@@ -294,21 +310,21 @@ final class Shop {
 
     JsonObject order(int id) {
         Order o = orders.get(id);
-        if (o == null) throw new Refused("سفارش پیدا نشد");
+        if (o == null || o.owner != me) throw new Refused("سفارش پیدا نشد");
         return ok(null, "results", o.results);
     }
 
-    /** The orders (wallet top-ups left out), newest first, each as order() gives it. */
+    /** The account's orders (wallet top-ups left out), newest first, each as order() gives it. */
     JsonObject orders() {
         List<Order> all = new ArrayList<>(orders.values());
         Collections.reverse(all);
-        return ok(null, "results", array(all.stream().filter(o -> !o.charge).map(o -> o.results)));
+        return ok(null, "results", array(all.stream().filter(o -> !o.charge && o.owner == me).map(o -> o.results)));
     }
 
     /** Keeps the rate of each sent line on the order's line of the same product, and the user's comment on the order. */
     JsonObject rate(int id, String comment, JsonArray lines) {
         Order o = orders.get(id);
-        if (o == null || o.charge) throw new Refused("سفارش پیدا نشد");
+        if (o == null || o.charge || o.owner != me) throw new Refused("سفارش پیدا نشد");
         JsonObject order = o.results.getAsJsonObject("order");
         for (JsonElement sent : lines)
             for (JsonElement line : order.getAsJsonArray("order_detail"))
@@ -328,6 +344,7 @@ final class Shop {
         o.type = ONLINE;
         o.amount = Integer.parseInt(amount);
         o.charge = true;
+        o.owner = me;
         orders.put(id, o);
         return ok("پرداخت را در درگاه بانک انجام دهید", "results", o.results);
     }
@@ -357,9 +374,11 @@ final class Shop {
 
     // ---- sign-in
 
-    /** Serves the call as the user that the token was given to; no token, or another, is the seed's user. */
-    void signedIn(String token) {
-        user = tokens.getOrDefault(token, seedUser);
+    /** Serves the call as the account that the token was given to; says whether it was one (else GUEST). */
+    boolean signedIn(String token) {
+        me = tokens.getOrDefault(token, GUEST);
+        user = me.user;
+        return me != GUEST;
     }
 
     /** A new random code for the number, which the real service texts (here only testCode reads it); says whether the number has an account. */
@@ -374,10 +393,11 @@ final class Shop {
         if (!code.equals(codes.get(mobile))) throw new Refused("کد تایید درست نیست");
         codes.remove(mobile);
         JsonObject city = cities.get(0);
-        user = accounts.computeIfAbsent(mobile, m -> json("first_name", firstName, "last_name", lastName, "mobile", m,
-                "province", i(city, "province"), "city", i(city, "id"), "gender", "", "bio", ""));
+        me = accounts.computeIfAbsent(mobile, m -> new Account(json("first_name", firstName, "last_name", lastName, "mobile", m,
+                "province", i(city, "province"), "city", i(city, "id"), "gender", "", "bio", "")));
+        user = me.user;
         String token = UUID.randomUUID().toString();
-        tokens.put(token, user);
+        tokens.put(token, me);
         return ok(null, "data", json("token", token, "user", userJson()));
     }
 
@@ -389,14 +409,14 @@ final class Shop {
 
     JsonObject wallet() {
         JsonObject r = ok(null, "data", profileInfo());
-        r.add("result", json("credit", balance));
+        r.add("result", json("credit", me.balance));
         return r;
     }
 
     JsonObject transactions() {
-        List<JsonObject> newest = new ArrayList<>(transactions);
+        List<JsonObject> newest = new ArrayList<>(me.transactions);
         Collections.reverse(newest);
-        return ok(null, "data", json("balance", balance, "transactions", array(newest.stream())));
+        return ok(null, "data", json("balance", me.balance, "transactions", array(newest.stream())));
     }
 
     JsonObject appMenu() {
@@ -457,7 +477,7 @@ final class Shop {
         return ok(null, "results", json("messages", newest));
     }
 
-    /** For tests only: the market's worker answers in the chat with the market. */
+    /** For tests only: the market's worker answers in its chat with the account of the last call. */
     void answerChat(int marketId, String text) {
         chat(json("support_id", marketId)).getAsJsonArray("messages")
                 .add(json("the_side", "other", "message", text, "created_at", LocalDateTime.now().format(TIME)));
@@ -478,7 +498,7 @@ final class Shop {
 
     /** The chats with a message, the latest message first: the other side (the market, or support) and the last message. */
     JsonObject conversations() {
-        return ok(null, "results", array(chats.stream().filter(c -> c.getAsJsonArray("messages").size() > 0)
+        return ok(null, "results", array(me.chats.stream().filter(c -> c.getAsJsonArray("messages").size() > 0)
                 .sorted(Comparator.comparing((JsonObject c) -> s(last(c), "created_at")).reversed())
                 .map(c -> {
                     JsonObject m = market(i(c, "market"));
@@ -510,7 +530,7 @@ final class Shop {
                 "address", s(m, "address"), "followers_count", i(m, "followers"),
                 "comments_count", comments.stream().filter(c -> i(c, "market") == id).count(),
                 "products_count", products.stream().filter(p -> i(p, "market") == id).count(),
-                "is_favorite", favorites.contains(id) ? 1 : 0, "is_open", m.get("open").getAsBoolean(),
+                "is_favorite", me.favorites.contains(id) ? 1 : 0, "is_open", m.get("open").getAsBoolean(),
                 "have_delivery", i(m, "have_delivery"), "lat", m.get("lat"), "lng", m.get("lng"));
     }
 
@@ -523,7 +543,7 @@ final class Shop {
         for (int k = 1; k <= 2; k++) images.add(json("id", id * 10 + k, "path", img("p" + id + "-" + k)));
         return json("id", id, "name", s(p, "name"), "cover", img("p" + id), "description", description,
                 "brief_description", description.length() > 40 ? description.substring(0, 40) + "…" : description,
-                "count", count, "is_bookmarked", bookmarks.contains(id) ? 1 : 0, "full_price", price,
+                "count", count, "is_bookmarked", me.bookmarks.contains(id) ? 1 : 0, "full_price", price,
                 "market", marketJson(market(i(p, "market"))), "images", images);
     }
 
@@ -581,7 +601,7 @@ final class Shop {
 
     private JsonObject profileInfo() {
         return json("user", userJson(), "address", json("city", place(cities, i(user, "city"))),
-                "currency", json("name", currency), "wallet", balance,
+                "currency", json("name", currency), "wallet", me.balance,
                 "unread_count", notifications.stream().filter(n -> i(n, "read") == 0).count());
     }
 
@@ -607,22 +627,22 @@ final class Shop {
         int chatId = i(req, "chat_id"), marketId = i(req, "support_id");
         boolean support = req.has("is_support") && req.get("is_support").getAsBoolean();
         if (!support && chatId != 0) {
-            JsonObject c = byId(chats, chatId);
+            JsonObject c = byId(me.chats, chatId);
             if (c == null) throw new Refused("گفتگو پیدا نشد");
             return c;
         }
         if (!support && market(marketId) == null) throw new Refused("بازارچه پیدا نشد");
         int with = support ? 0 : marketId;
-        for (JsonObject c : chats) if (i(c, "market") == with) return c;
-        JsonObject c = json("id", chats.stream().mapToInt(x -> i(x, "id")).max().orElse(0) + 1, "market", with, "messages", new JsonArray());
-        chats.add(c);
+        for (JsonObject c : me.chats) if (i(c, "market") == with) return c;
+        JsonObject c = json("id", me.chats.stream().mapToInt(x -> i(x, "id")).max().orElse(0) + 1, "market", with, "messages", new JsonArray());
+        me.chats.add(c);
         return c;
     }
 
     private void setPaid(Order o) {
         if (o.charge && !o.paid) {
-            balance += o.amount;
-            transactions.add(json("amount", o.amount, "description", "شارژ کیف پول", "created_at", LocalDateTime.now().format(TIME)));
+            o.owner.balance += o.amount;
+            o.owner.transactions.add(json("amount", o.amount, "description", "شارژ کیف پول", "created_at", LocalDateTime.now().format(TIME)));
         }
         o.paid = true;
         o.results.getAsJsonObject("order").add("status", json("title", PAID));

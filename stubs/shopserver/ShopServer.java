@@ -32,8 +32,9 @@ import java.util.regex.Pattern;
  * over data kept in memory (Shop) and loaded from seed.json beside this file: system property
  * shop.seed, default stubs/shopserver/seed.json relative to the working directory, else
  * shopserver/seed.json on the class path. Users: the seed's, and each new number that signs in with a
- * code; a call is its token's user (Authorization: Bearer token), a call without one, or with a token
- * it did not give, the seed's user. The code sent for a number is read by a test's own
+ * code; a call is its token's user (Authorization: Bearer token). A call on an account's own data
+ * (profile, wallet, orders, addresses, followed markets, bookmarks, chats) without a token it gave is
+ * refused with 401; browsing needs none. The code sent for a number is read by a test's own
  * GET /auth/test/code?mobile=N only, where the real service texts it.
  * Also serves the bank page that an online order's bank_url points at (/bank/pay?order=N), which
  * answers unpaid until a test marks the payment paid, and placeholder images under /img/.
@@ -43,15 +44,16 @@ import java.util.regex.Pattern;
 public final class ShopServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    /** A 1x1 PNG answered for every image that was not uploaded. */
+    /** A 1x1 opaque light blue (#CFE2F3) PNG answered for every image that was not uploaded. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4/+gzAAUoAqUVLuY1AAAAAElFTkSuQmCC");
 
     private static final class Req {
         Matcher path;
         Map<String, String> query;
         byte[] body;
         String type;
+        boolean signedIn;
 
         JsonObject json() {
             String text = new String(body, StandardCharsets.UTF_8);
@@ -106,36 +108,36 @@ public final class ShopServer {
         JsonObject seed = seed();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         shop = new Shop(seed, "http://127.0.0.1:" + port());
-        api("POST", "products/(\\d+)/bookmark", r -> shop.toggleBookmark(r.id()));
-        api("POST", "markets/(\\d+)/favorite", r -> shop.toggleFavorite(r.id()));
+        mine("POST", "products/(\\d+)/bookmark", r -> shop.toggleBookmark(r.id()));
+        mine("POST", "markets/(\\d+)/favorite", r -> shop.toggleFavorite(r.id()));
         api("POST", "groups/search", r -> shop.groups(r.json()));
         api("POST", "markets/search", r -> shop.searchMarkets(r.json()));
-        api("GET", "profile/menu", r -> shop.appMenu());
+        mine("GET", "profile/menu", r -> shop.appMenu());
         api("POST", "cart", r -> shop.cart(r.json()));
-        api("POST", "chats/list", r -> shop.chatList(r.json()));
+        mine("POST", "chats/list", r -> shop.chatList(r.json()));
         api("GET", "notifications", r -> shop.notifications());
-        api("GET", "orders/(\\d+)", r -> shop.order(r.id()));
-        api("GET", "orders", r -> shop.orders());
-        api("POST", "orders/(\\d+)/rate", r -> shop.rate(r.id(), r.query.getOrDefault("comment", ""),
+        mine("GET", "orders/(\\d+)", r -> shop.order(r.id()));
+        mine("GET", "orders", r -> shop.orders());
+        mine("POST", "orders/(\\d+)/rate", r -> shop.rate(r.id(), r.query.getOrDefault("comment", ""),
                 JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonArray()));
         api("GET", "products/(\\d+)", r -> shop.product(r.id()));
         api("POST", "products/search", r -> shop.searchProducts(r.json()));
-        api("GET", "profile", r -> shop.profile());
+        mine("GET", "profile", r -> shop.profile());
         api("GET", "slider", r -> shop.slider());
         api("GET", "categories/(\\d+)/items", r -> shop.vplus(r.id()));
-        api("GET", "wallet/transactions", r -> shop.transactions());
-        api("POST", "chats/report/(\\d+)", r -> shop.report(r.id()));
-        api("POST", "chats/send", r -> shop.sendChat(r.json()));
-        api("GET", "chats", r -> shop.conversations());
-        api("POST", "profile", this::updateProfile);
-        api("GET", "addresses", r -> shop.addresses(Integer.parseInt(r.query.getOrDefault("market_id", "0"))));
-        api("POST", "addresses", r -> shop.saveAddress(Integer.parseInt(r.query.getOrDefault("id", "0")),
+        mine("GET", "wallet/transactions", r -> shop.transactions());
+        mine("POST", "chats/report/(\\d+)", r -> shop.report(r.id()));
+        mine("POST", "chats/send", r -> shop.sendChat(r.json()));
+        mine("GET", "chats", r -> shop.conversations());
+        mine("POST", "profile", this::updateProfile);
+        mine("GET", "addresses", r -> shop.addresses(Integer.parseInt(r.query.getOrDefault("market_id", "0"))));
+        mine("POST", "addresses", r -> shop.saveAddress(Integer.parseInt(r.query.getOrDefault("id", "0")),
                 r.query.getOrDefault("address", ""), Integer.parseInt(r.query.getOrDefault("city_id", "0"))));
-        api("POST", "orders", r -> shop.createOrder(r.json()));
-        api("GET", "wallet", r -> shop.wallet());
-        api("POST", "wallet/charge", r -> shop.charge(r.query.getOrDefault("amount", "")));
+        mine("POST", "orders", r -> shop.createOrder(r.json()));
+        mine("GET", "wallet", r -> shop.wallet());
+        mine("POST", "wallet/charge", r -> shop.charge(r.query.getOrDefault("amount", "")));
         api("GET", "cities", r -> shop.cities());
-        api("POST", "profile/city/(\\d+)", r -> shop.changeCity(r.id()));
+        mine("POST", "profile/city/(\\d+)", r -> shop.changeCity(r.id()));
         api("POST", "auth/code", r -> shop.sendCode(r.query.getOrDefault("mobile", "")));
         api("POST", "auth/verify", r -> shop.verify(r.query.getOrDefault("mobile", ""), r.query.getOrDefault("code", ""),
                 r.query.get("first_name"), r.query.get("last_name")));
@@ -171,6 +173,13 @@ public final class ShopServer {
         });
     }
 
+    /** A call on the account's own data: refused with 401 without a token that the stand-in gave. */
+    private void mine(String method, String path, Function<Req, JsonObject> call) {
+        api(method, path, call);
+        Function<Req, Reply> served = routes.get(method + " /api/" + path);
+        routes.put(method + " /api/" + path, r -> r.signedIn ? served.apply(r) : text(401, "sign in first"));
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         try (InputStream in = ex.getRequestBody()) {
@@ -179,7 +188,7 @@ public final class ShopServer {
             req.type = ex.getRequestHeaders().getFirst("Content-Type");
             req.query = query(ex.getRequestURI().getRawQuery());
             String auth = ex.getRequestHeaders().getFirst("Authorization");
-            shop.signedIn(auth == null ? "" : auth.replaceFirst("^Bearer ", ""));
+            req.signedIn = shop.signedIn(auth == null ? "" : auth.replaceFirst("^Bearer ", ""));
             reply = null;
             boolean pathKnown = false;
             for (Map.Entry<String, Function<Req, Reply>> route : routes.entrySet()) {

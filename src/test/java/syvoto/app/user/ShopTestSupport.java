@@ -22,17 +22,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import io.reactivex.subjects.PublishSubject;
 import shopserver.ShopServer;
 import syvoto.app.user.data.UserData;
-import syvoto.app.user.features.activities.payment.PaymentModule;
 import syvoto.app.user.local.prefs.LoginStorage;
 
 /**
@@ -57,8 +62,16 @@ public final class ShopTestSupport {
         ShopServer server = ShopServer.start(port);
         port = server.port();
         System.setProperty("shop.api.url", "http://127.0.0.1:" + server.port() + "/api/");
-        // A fresh payment module, as a new process has: one kept from an earlier test sends that test's sign-in.
-        ReflectionHelpers.setStaticField(PaymentModule.class, "instance", null);
+        // Fresh repository singletons, as a new process has: one kept from an earlier test sends that test's sign-in.
+        try (Stream<Path> files = Files.walk(Paths.get("target/classes/syvoto/app/user"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                String name = Paths.get("target/classes").relativize(file).toString().replace(File.separatorChar, '.');
+                Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, App.class.getClassLoader());
+                if (type != App.class && Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals("instance")
+                        && f.getType() == type && Modifier.isStatic(f.getModifiers())))
+                    ReflectionHelpers.setStaticField(type, "instance", null);
+            }
+        }
         signIn(MOBILE);
         return server;
     }
@@ -75,10 +88,16 @@ public final class ShopTestSupport {
         return call("GET", "/auth/test/code?mobile=" + mobile);
     }
 
-    private static String call(String method, String path) throws IOException {
+    /** A request to the stand-in as the signed-in user: the token that LoginStorage keeps, as the app sends it. */
+    public static HttpURLConnection open(String method, String path) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
         connection.setRequestMethod(method);
-        try (InputStream in = connection.getInputStream()) {
+        connection.setRequestProperty("Authorization", "Bearer " + new LoginStorage(app()).getToken());
+        return connection;
+    }
+
+    public static String call(String method, String path) throws IOException {
+        try (InputStream in = open(method, path).getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,7 @@ public class OrderDetailJobTest {
     public void setUp() throws Exception {
         server = ShopTestSupport.startServer();
         // Two yoghurts (45,000 less 10%) and a water (9,000) from market 1, delivered to address 1 (15,000).
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/orders").openConnection();
+        HttpURLConnection c = ShopTestSupport.open("POST", "/api/orders");
         c.setDoOutput(true);
         c.getOutputStream().write(("{'products':[{'product_id':2,'count':2},{'product_id':4,'count':1}],'payment_type':50,"
                 + "'address_id':1,'description':'ring twice'}").replace('\'', '"').getBytes(StandardCharsets.UTF_8));

@@ -26,10 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -103,9 +101,7 @@ public class PaymentJobTest {
     }
 
     private String api(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return ShopTestSupport.call("GET", path);
     }
 
     /** Follows the bank page's return link as a browser would, into the activity the manifest names for it. */
@@ -181,6 +177,9 @@ public class PaymentJobTest {
     @Test
     public void userWithoutAddressAddsOneOnPaymentAndPays() throws Exception {
         ShopTestSupport.signIn("09121111111");
+        // a new account's wallet starts empty: a top-up (order 1) that the bank pays
+        ShopTestSupport.call("POST", "/api/wallet/charge?amount=100000");
+        ShopTestSupport.call("POST", "/bank/test/pay?order=1");
         BasketActivity basket = click(BasketJobTest.openBasket(1, 2), R.id.layerPayment);
         ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class,
                 shadowOf(basket).getNextStartedActivity()).setup();
@@ -200,7 +199,7 @@ public class PaymentJobTest {
         pickAddress(payment, 0);
         assertEquals("15,000", text(payment, R.id.txtPost).split(" ")[0]);
         confirm(click(payment, R.id.layoutPayCredit), true);
-        assertTrue(api("/api/orders/1").contains("تهران، خیابان آزادی، پلاک ۵"));
+        assertTrue(api("/api/orders/2").contains("تهران، خیابان آزادی، پلاک ۵"));
     }
 
     @Test

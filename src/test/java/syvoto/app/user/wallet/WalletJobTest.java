@@ -112,7 +112,7 @@ public class WalletJobTest {
         waitFor(() -> texts(sheet.getDialog().getWindow().getDecorView()).contains("مبلغ شارژ نامعتبر است"));
         assertNull(shadowOf(wallet).getNextStartedActivity());
 
-        http("POST", "http://127.0.0.1:" + server.port() + "/api/wallet/charge?amount=1000");
+        ShopTestSupport.call("POST", "/api/wallet/charge?amount=1000");
         http("POST", "http://127.0.0.1:" + server.port() + "/bank/test/pay?order=1");
         pullToRefresh();
         waitFor(() -> money().startsWith("301,000") && !refresh().isRefreshing());
