@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,6 +48,7 @@ import syvoto.app.user.features.activities.order.list.OrderListParentActivity;
 import syvoto.app.user.features.activities.payment.PaymentActivity;
 import syvoto.app.user.features.activities.rate.RateServiceActivity;
 import syvoto.app.user.features.activities.responsePayment.ResponsePaymentActivity;
+import syvoto.app.user.local.prefs.LoginStorage;
 
 /** Jobs 11 and 12: the payment screen, online payment through the bank page stand-in and back, paying from wallet credit. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,7 +161,8 @@ public class PaymentJobTest {
         OrderListParentActivity orders = confirm(click(payment, R.id.layoutPayCredit), true);
         RecyclerView list = orders.findViewById(R.id.rvOrder);
         ShopTestSupport.waitFor(() -> list.getChildCount() == 1);
-        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("Tracking code: SY100001", "سوپرمارکت آفتاب", "پرداخت شده", "71,000")));
+        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("Tracking code: SY100001", "سوپرمارکت آفتاب", "پرداخت شده",
+                "71,000 " + new LoginStorage(ShopTestSupport.app()).getCurrencyName())));
         list.getChildAt(0).performClick();
         OrderDetailActivity detail = ShopTestSupport.next(orders, OrderDetailActivity.class);
         ShopTestSupport.waitFor(() -> texts(detail.getWindow().getDecorView()).contains("SY100001"));
@@ -170,6 +173,7 @@ public class PaymentJobTest {
         ((EditText) rate.findViewById(R.id.edtComment)).setText("Fresh and quick");
         click(rate, R.id.btnSend);
         ShopTestSupport.waitFor(rate::isFinishing);
+        assertEquals("امتیاز و نظر شما ثبت شد", ShadowToast.getTextOfLatestToast());
         String kept = api("/api/orders/1");
         assertTrue(kept, kept.contains("\"rate\":4") && kept.contains("\"user_comment\":\"Fresh and quick\""));
     }
@@ -194,6 +198,7 @@ public class PaymentJobTest {
         ((EditText) form.findViewById(R.id.edtAddress)).setText("تهران، خیابان آزادی، پلاک ۵");
         click(form, R.id.btnSave);
         ShopTestSupport.waitFor(form::isFinishing);
+        assertEquals("آدرس ذخیره شد", ShadowToast.getTextOfLatestToast());
         controller.pause().resume();
         ShopTestSupport.waitFor(() -> ((RecyclerView) payment.findViewById(R.id.rvAddress)).getAdapter().getItemCount() == 1);
         pickAddress(payment, 0);

@@ -48,7 +48,7 @@ public class OwnDataPerAccountTest extends ProfileTestBase {
 
         storage().clear();
         signIn(MOBILE);
-        assertEquals(List.of("276,000 تومان", "[Tracking code: SY100001, سوپرمارکت آفتاب, پرداخت شده, 24,000]",
+        assertEquals(List.of("276,000 تومان", "[Tracking code: SY100001, سوپرمارکت آفتاب, پرداخت شده, 24,000 تومان]",
                 "[سوپرمارکت آفتاب, لبنیات، نوشیدنی و تنقلات]"), own());
         // without a token the stand-in gave, a call on an account's own data is refused
         assertEquals(401, ((HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/wallet").openConnection()).getResponseCode());

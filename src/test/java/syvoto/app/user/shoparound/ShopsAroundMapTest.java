@@ -18,10 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import shopserver.ShopServer;
 import syvoto.app.user.R;
+import syvoto.app.user.Sheets.ShowMsgCloseMarketSheet;
 import syvoto.app.user.category.CategoryTreeTest;
 import syvoto.app.user.features.activities.mainActivity.MainActivity;
 import syvoto.app.user.features.activities.marketDetail.parentMarketDetail.MarketDetailParentActivity;
@@ -30,7 +36,8 @@ import syvoto.app.user.home.HomeShowcaseTest;
 
 /**
  * V-plus tab → the "around me" card: after the location permission, one fix; the shops of the user's city around
- * it on the map (the map stand-in's rows), nearest first, and a tapped one opens its market page.
+ * it on the map (the map stand-in's rows), nearest first; a tapped one opens its market page, a closed one through the
+ * closed-shop sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopsAroundMapTest {
@@ -39,7 +46,12 @@ public class ShopsAroundMapTest {
 
     @Before
     public void setUp() throws Exception {
+        // The seed with آرایشگاه رز closed, so that a closed shop is on the map too.
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/shopserver/seed.json"))).getAsJsonObject();
+        seed.getAsJsonArray("markets").get(4).getAsJsonObject().addProperty("open", false);
+        System.setProperty("shop.seed", Files.writeString(Files.createTempFile("seed", ".json"), seed.toString()).toString());
         server = startServer();
+        System.clearProperty("shop.seed");
     }
 
     @After
@@ -71,5 +83,13 @@ public class ShopsAroundMapTest {
         ((ViewGroup) ((ViewGroup) shown).getChildAt(0)).getChildAt(1).performClick();
         MarketDetailParentActivity page = next(map, MarketDetailParentActivity.class);
         assertEquals("موبایل پارس", page.<TextView>findViewById(R.id.toolbar_title).getText().toString());
+
+        // a closed shop's marker first shows the closed-shop sheet, whose button opens the page
+        ((ViewGroup) ((ViewGroup) shown).getChildAt(0)).getChildAt(3).performClick();
+        waitFor(() -> map.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShowMsgCloseMarketSheet));
+        map.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShowMsgCloseMarketSheet).findFirst().get()
+                .getView().findViewById(R.id.btnShowMarket).performClick();
+        page = next(map, MarketDetailParentActivity.class);
+        assertEquals("آرایشگاه رز", page.<TextView>findViewById(R.id.toolbar_title).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package syvoto.app.user.features.activities.rate;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,9 +100,12 @@ public class RateServiceActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answer -> {
-                            SnackbarHelper.show(this, rvRate, answer.getUser_message());
-                            if (answer.getSuccess() == 1)
+                            // The message outlives a closing screen as a Toast, as PaymentActivity shows it.
+                            if (answer.getSuccess() == 1) {
+                                Toast.makeText(this, "" + answer.getUser_message(), Toast.LENGTH_SHORT).show();
                                 finish();
+                            } else
+                                SnackbarHelper.show(this, rvRate, answer.getUser_message());
                         },
                         e -> SnackbarHelper.show(this, rvRate, getResources().getString(R.string.serverErorr)));
     }

@@ -43,6 +43,7 @@ import syvoto.app.user.Models.BaseModel.Filters;
 import syvoto.app.user.Models.BaseModel.Markets;
 import syvoto.app.user.Models.BaseModel.SearchRequest;
 import syvoto.app.user.R;
+import syvoto.app.user.Sheets.ShowMsgCloseMarketSheet;
 import syvoto.app.user.common.constants.AppConstants;
 import syvoto.app.user.common.navigation.Navigator;
 import syvoto.app.user.common.ui.SnackbarHelper;
@@ -54,9 +55,11 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * Shops-around-me screen, opened from the "around me" cards: once the map is ready it gets one
  * location fix the way the markets' "near me" sort does (permissions, location settings, fused
  * location), searches the markets around it in the user's city and puts each on the map as a
- * marker; a marker opens its market.
+ * marker; a marker opens its market, a closed one through ShowMsgCloseMarketSheet as the other
+ * market lists do.
  */
-public class ShopsAroundMapActivity extends BaseActivity implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
+public class ShopsAroundMapActivity extends BaseActivity implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener,
+        ShowMsgCloseMarketSheet.CloseMarketListener {
 
     @Inject
     RequestManager requestManager;
@@ -162,8 +165,18 @@ public class ShopsAroundMapActivity extends BaseActivity implements OnMapReadyCa
     @Override
     public boolean onMarkerClick(Marker marker) {
         Markets market = (Markets) marker.getTag();
-        Navigator.openActivityWithMarket(this, MarketDetailParentActivity.class, false, market, market.getTitle());
+        if (market.getIs_open())
+            onMarketSelected(market);
+        else {
+            ShowMsgCloseMarketSheet sheet = ShowMsgCloseMarketSheet.newInstance(market, this);
+            sheet.show(getSupportFragmentManager(), sheet.getTag());
+        }
         return true;
+    }
+
+    @Override
+    public void onMarketSelected(Markets market) {
+        Navigator.openActivityWithMarket(this, MarketDetailParentActivity.class, false, market, market.getTitle());
     }
 
     @Override

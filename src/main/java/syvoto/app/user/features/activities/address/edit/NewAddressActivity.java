@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 
@@ -85,9 +86,12 @@ public class NewAddressActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answer -> {
-                    SnackbarHelper.show(this, edtAddress, answer.getUser_message());
-                    if (answer.getSuccess() == 1)
+                    // The message outlives a closing screen as a Toast, as PaymentActivity shows it.
+                    if (answer.getSuccess() == 1) {
+                        Toast.makeText(this, "" + answer.getUser_message(), Toast.LENGTH_SHORT).show();
                         finish();
+                    } else
+                        SnackbarHelper.show(this, edtAddress, answer.getUser_message());
                 }, e -> SnackbarHelper.show(this, edtAddress, getResources().getString(R.string.serverErorr))));
     }
 }
