@@ -79,9 +79,8 @@ final class Shop {
 
     private final String base;
     private final String currency;
-    /** The account of the call being served (see signedIn), and its user. */
+    /** The account of the call being served (see signedIn). */
     private Account me = GUEST;
-    private JsonObject user;
     /** Accounts by mobile number; codes sent, by mobile number; accounts by the tokens given to them. */
     private final Map<String, Account> accounts = new HashMap<>(), tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
@@ -255,7 +254,7 @@ final class Shop {
         if (id != 0 && a == null) throw new Refused("آدرس پیدا نشد");
         if (a == null) {
             a = json("id", addresses.stream().mapToInt(x -> i(x, "id")).max().orElse(0) + 1,
-                    "is_default", myAddresses().isEmpty() ? 1 : 0, "mobile", s(user, "mobile"));
+                    "is_default", myAddresses().isEmpty() ? 1 : 0, "mobile", s(me.user, "mobile"));
             addresses.add(a);
         }
         a.addProperty("address", text.trim());
@@ -377,7 +376,6 @@ final class Shop {
     /** Serves the call as the account that the token was given to; says whether it was one (else GUEST). */
     boolean signedIn(String token) {
         me = tokens.getOrDefault(token, GUEST);
-        user = me.user;
         return me != GUEST;
     }
 
@@ -395,7 +393,6 @@ final class Shop {
         JsonObject city = cities.get(0);
         me = accounts.computeIfAbsent(mobile, m -> new Account(json("first_name", firstName, "last_name", lastName, "mobile", m,
                 "province", i(city, "province"), "city", i(city, "id"), "gender", "", "bio", "")));
-        user = me.user;
         String token = UUID.randomUUID().toString();
         tokens.put(token, me);
         return ok(null, "data", json("token", token, "user", userJson()));
@@ -435,17 +432,17 @@ final class Shop {
     JsonObject changeCity(int id) {
         JsonObject city = byId(cities, id);
         if (city == null) throw new Refused("شهر پیدا نشد");
-        user.addProperty("city", id);
-        user.addProperty("province", i(city, "province"));
+        me.user.addProperty("city", id);
+        me.user.addProperty("province", i(city, "province"));
         return appMenu();
     }
 
     /** Stores the text parts on the user; an avatar or cover file is kept and served under /img/. */
     JsonObject updateProfile(Map<String, String> fields, Map<String, byte[]> files) {
-        fields.forEach(user::addProperty);
+        fields.forEach(me.user::addProperty);
         files.forEach((name, bytes) -> {
             uploads.put("upload-" + name, bytes);
-            user.addProperty(name, "upload-" + name);
+            me.user.addProperty(name, "upload-" + name);
         });
         return ok("اطلاعات شما ذخیره شد", "data", userJson());
     }
@@ -586,7 +583,7 @@ final class Shop {
     }
 
     private List<JsonObject> myAddresses() {
-        return addresses.stream().filter(a -> s(a, "mobile").equals(s(user, "mobile"))).collect(Collectors.toList());
+        return addresses.stream().filter(a -> s(a, "mobile").equals(s(me.user, "mobile"))).collect(Collectors.toList());
     }
 
     private JsonObject addressJson(JsonObject a, JsonObject m) {
@@ -600,17 +597,17 @@ final class Shop {
     }
 
     private JsonObject profileInfo() {
-        return json("user", userJson(), "address", json("city", place(cities, i(user, "city"))),
+        return json("user", userJson(), "address", json("city", place(cities, i(me.user, "city"))),
                 "currency", json("name", currency), "wallet", me.balance,
                 "unread_count", notifications.stream().filter(n -> i(n, "read") == 0).count());
     }
 
     private JsonObject userJson() {
-        JsonObject u = user.deepCopy();
-        u.add("city", place(cities, i(user, "city")));
-        u.add("province", place(provinces, i(user, "province")));
-        u.addProperty("avatar", img(s(user, "avatar")));
-        if (user.has("cover")) u.addProperty("cover", img(s(user, "cover")));
+        JsonObject u = me.user.deepCopy();
+        u.add("city", place(cities, i(me.user, "city")));
+        u.add("province", place(provinces, i(me.user, "province")));
+        u.addProperty("avatar", img(s(me.user, "avatar")));
+        if (me.user.has("cover")) u.addProperty("cover", img(s(me.user, "cover")));
         return u;
     }
 
