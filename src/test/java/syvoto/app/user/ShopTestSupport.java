@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import io.reactivex.subjects.PublishSubject;
@@ -74,6 +76,18 @@ public final class ShopTestSupport {
         }
         signIn(MOBILE);
         return server;
+    }
+
+    /** Starts the stand-in as startServer() does, on the seed (stubs/shopserver/seed.json) as the test changes it. */
+    public static ShopServer startServer(Consumer<JsonObject> change) throws Exception {
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/shopserver/seed.json"))).getAsJsonObject();
+        change.accept(seed);
+        System.setProperty("shop.seed", Files.writeString(Files.createTempFile("seed", ".json"), seed.toString()).toString());
+        try {
+            return startServer();
+        } finally {
+            System.clearProperty("shop.seed");
+        }
     }
 
     /** Signs the number's user in as the sign-in screens do (a new number makes an account): a code, then the answer kept in LoginStorage. */

@@ -18,11 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -47,11 +42,7 @@ public class ShopsAroundMapTest {
     @Before
     public void setUp() throws Exception {
         // The seed with آرایشگاه رز closed, so that a closed shop is on the map too.
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/shopserver/seed.json"))).getAsJsonObject();
-        seed.getAsJsonArray("markets").get(4).getAsJsonObject().addProperty("open", false);
-        System.setProperty("shop.seed", Files.writeString(Files.createTempFile("seed", ".json"), seed.toString()).toString());
-        server = startServer();
-        System.clearProperty("shop.seed");
+        server = startServer(seed -> seed.getAsJsonArray("markets").get(4).getAsJsonObject().addProperty("open", false));
     }
 
     @After

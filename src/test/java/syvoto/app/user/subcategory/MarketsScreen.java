@@ -9,14 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -50,15 +46,12 @@ final class MarketsScreen extends Handler {
 
     /** Starts the app, opens a bottom tab and taps each named group in turn. */
     MarketsScreen start(int tab, String... groups) throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/shopserver/seed.json"))).getAsJsonObject();
-        for (int i = 1; i <= 13; i++)
-            seed.getAsJsonArray("markets").add(JsonParser.parseString(String.format(Locale.ROOT, "{id:%d,title:'Salon %d',"
-                    + "city:1,groups:[21],lat:%f,lng:51.40,commission:%d,followers:%d,open:%b}", 100 + i, i,
-                    i == 12 ? 36.6 : 35.70 + i / 1000.0, 20 + i, 10 * i + 5, i != 13)));
-        Path file = Files.writeString(Files.createTempFile("seed", ".json"), seed.toString());
-        System.setProperty("shop.seed", file.toString());
-        server = ShopTestSupport.startServer();
-        System.clearProperty("shop.seed");
+        server = ShopTestSupport.startServer(seed -> {
+            for (int i = 1; i <= 13; i++)
+                seed.getAsJsonArray("markets").add(JsonParser.parseString(String.format(Locale.ROOT, "{id:%d,title:'Salon %d',"
+                        + "city:1,groups:[21],lat:%f,lng:51.40,commission:%d,followers:%d,open:%b}", 100 + i, i,
+                        i == 12 ? 36.6 : 35.70 + i / 1000.0, 20 + i, 10 * i + 5, i != 13)));
+        });
         OKHTTP.addHandler(this);
         main = ShopTestSupport.next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
         waitFor(() -> main.findViewById(R.id.bottomNavigation) != null);
