@@ -73,12 +73,12 @@ public class AppModule {
     }
 
     Retrofit provideRetrofit(com.google.gson.Gson gson, OkHttpClient okHttpClient) {
-        // Retrofit consults converter factories in the order added, so the Gson one is tried
-        // before the scalars one. The base URL must end in "/"; endpoint paths resolve against it,
-        // so dropping the slash or "api/" changes every request path.
+        // Retrofit consults converter factories in the order added, so the scalars one is tried
+        // before the Gson one, which claims every type. The base URL must end in "/"; endpoint
+        // paths resolve against it, so dropping the slash or "api/" changes every request path.
         return new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(System.getProperty("shop.api.url", "https://shop.example/api/"))
                 .client(okHttpClient)

@@ -27,7 +27,7 @@ import syvoto.app.user.R;
 public class ChatAdapter extends RecyclerView.Adapter {
 
     /**
-     * View type ids; they must differ from each other and from -1, which marks an unknown side.
+     * View type ids; they must differ from each other. A side other than "me" is shown as OTHER.
      */
     private final static int MY = 10;
     private final static int OTHER = 11;
@@ -56,7 +56,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Any other side yields -1; a null side throws, because a switch on a String calls hashCode on
+     * Any other side yields OTHER; a null side throws, because a switch on a String calls hashCode on
      * it.
      */
     @Override
@@ -70,7 +70,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             case "other":
                 return OTHER;
             default:
-                return -1;
+                return OTHER;
         }
     }
 

@@ -338,7 +338,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // OR-ing the flag is idempotent, so rebinding a recycled view leaves the
             // strike-through on without toggling it.
             txtOldPrice.setPaintFlags(txtOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            // Without a full price, none of the price, discount or shop views are touched.
+            // Without a full price, the price, discount and shop views are cleared, so a recycled
+            // row keeps nothing of the product it showed before.
             if(products.getFull_price() != null) {
                 // The old price is hidden, with its space kept, when the sale price equals the
                 // discounted price by equals.
@@ -353,6 +354,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 txtShopTitle.setText(products.getMarket().getTitle());
                 // The discounted price is hidden, with its space kept, when it equals "0".
                 txtPrice.setVisibility(products.getFull_price().getSale_price_with_tax_and_discount().equals("0") ? View.INVISIBLE : View.VISIBLE);
+            } else {
+                txtOldPrice.setText("");
+                txtPrice.setText("");
+                layoutDiscont.setVisibility(View.GONE);
+                txtShopTitle.setText("");
             }
             // The listener is set again on every bind, so a click reports the product bound now,
             // not one from an earlier use of the recycled view.
@@ -433,6 +439,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 txtPercent.setText(Html.fromHtml(text));
                 txtPercent.setVisibility(products.getFull_price().getDiscount_percent() == 0 ? View.GONE : View.VISIBLE);
                 txtPrice.setText(PriceFormatter.format(String.valueOf(products.getFull_price().getSale_price_with_tax_and_discount())) + " " + currencySource.getCurrencyName());
+            } else {
+                txtPercent.setVisibility(View.GONE);
+                txtPrice.setText("");
             }
             // Concatenating with "" turns the count into text; an int passed to setText would be
             // read as a string resource id.
@@ -488,6 +497,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 txtPercent.setText(Html.fromHtml(text));
                 txtPercent.setVisibility(products.getFull_price().getDiscount_percent() == 0 ? View.GONE : View.VISIBLE);
                 txtPrice.setText(PriceFormatter.format(String.valueOf(products.getFull_price().getSale_price_with_tax_and_discount())) + " " + currencySource.getCurrencyName());
+            } else {
+                txtPercent.setVisibility(View.GONE);
+                txtPrice.setText("");
             }
 
             txtCnt.setText((cartCallback != null ? cartCallback.getProductCount(products.getId()) : products.getCount()) + "");
@@ -522,6 +534,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         cartCallback.removeProduct(products);
             });
 
+            // The previous bind's listener is dropped first, so setChecked cannot write this
+            // product's state into the product the row showed before.
+            cbSelect.setOnCheckedChangeListener(null);
             cbSelect.setChecked(products.isCbSelected());
             // The checked state lives on the product, so it is restored on each bind.
             cbSelect.setOnCheckedChangeListener((compoundButton, b) -> products.setCbSelected(b));

@@ -107,6 +107,18 @@ public class MarketChatTest {
         assertEquals("  ", box.getText().toString());
     }
 
+    /** The market's answer comes from a side the app does not name ("worker"): shown as a received message. */
+    @Test
+    public void messageOfAnotherSideIsShownAsReceived() throws Exception {
+        server.stop();
+        server = ShopTestSupport.startServer(seed -> seed.getAsJsonArray("chats").get(1).getAsJsonObject()
+                .getAsJsonArray("messages").get(1).getAsJsonObject().addProperty("the_side", "worker"));
+        chat = openMarketChat(ShopTestSupport.next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class), "سوپرمارکت آفتاب");
+        list = chat.get().findViewById(R.id.reyclerview_message_list);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("[سلام، شیر کم‌چرب موجود است؟, بله، موجود است.]", shown().toString());
+    }
+
     /** The first text of each message row, from the top of the screen down. */
     private List<String> shown() {
         List<View> rows = new ArrayList<>();

@@ -145,6 +145,53 @@ public class MarketPageTest {
                 "علی کریمی", "قیمت‌ها مناسب است.", "2024-05-28 12:10"), texts(comments.getView()));
     }
 
+    @Test
+    public void failedNextPageIsAskedForAgainAtTheNextScroll() throws Exception {
+        server.stop();
+        server = startServer(MarketPageTest::addSnacks);
+        MarketDetailParentActivity page = openFromHome();
+        RecyclerView list = snacks(page).getView().findViewById(R.id.rvProduct);
+        server.stop();
+        list.scrollToPosition(9);
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains(page.getString(R.string.serverErorr)));
+        server = startServer(MarketPageTest::addSnacks);
+        list.scrollToPosition(0);
+        waitFor(() -> true);
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+    }
+
+    @Test
+    public void pagedGroupStartsAgainFromItsFirstPageWhenItsTabComesBack() throws Exception {
+        server.stop();
+        server = startServer(MarketPageTest::addSnacks);
+        MarketDetailParentActivity page = openFromHome();
+        Fragment snacks = snacks(page);
+        RecyclerView list = snacks.getView().findViewById(R.id.rvProduct);
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        TabLayout groups = page.findViewById(R.id.tabProduct);
+        groups.getTabAt(0).select();
+        waitFor(() -> snacks.getView() == null);
+        groups.getTabAt(2).select();
+        waitFor(() -> snacks.getView() != null && row(snacks.getView(), "چیپس نمکی بزرگ") != null);
+    }
+
+    /** 12 more snacks (group 113) in the market, so that group has two pages. */
+    private static void addSnacks(JsonObject seed) {
+        for (int i = 100; i < 112; i++) seed.getAsJsonArray("products").add(JsonParser.parseString("{'id':" + i
+                + ",'market':1,'group':113,'name':'snack " + i + "','price':1000,'discount':0,'sold':1,'description':''}"));
+    }
+
+    /** The snacks' tab of the Products tab, selected, once its first page shows. */
+    private static Fragment snacks(MarketDetailParentActivity page) {
+        waitFor(() -> page.findViewById(R.id.tabProduct) != null && ((TabLayout) page.findViewById(R.id.tabProduct)).getTabCount() == 3);
+        ((TabLayout) page.findViewById(R.id.tabProduct)).getTabAt(2).select();
+        Fragment tab = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vpProduct)).getAdapter()).getItem(2);
+        waitFor(() -> tab.getView() != null && row(tab.getView(), "چیپس نمکی بزرگ") != null);
+        return tab;
+    }
+
     /** The market page's tab, selected; the Comments tab counts the market's comments. */
     private static Fragment openTab(int tab) {
         MarketDetailParentActivity page = openFromHome();

@@ -1,6 +1,7 @@
 package syvoto.app.user.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static syvoto.app.user.ShopTestSupport.waitFor;
@@ -10,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,8 @@ import java.util.List;
 import syvoto.app.user.App;
 import syvoto.app.user.R;
 import syvoto.app.user.Sheets.changeCity.ChangeCitySheet;
+import syvoto.app.user.bus.events.CityChangedEvent;
+import syvoto.app.user.features.fragments.profile.profile.ProfileFragment;
 
 /** Job 17: the profile tab shows name, city, wallet; opens every link; the city sheet saves another city. */
 public class ProfileHubTest extends ProfileTestBase {
@@ -72,5 +76,16 @@ public class ProfileHubTest extends ProfileTestBase {
         App.getRxBus().publish("10 - 12");
         idle();
         assertEquals("کرج", text(R.id.txtCityName));
+    }
+
+    /** The screen is made again (a rotation): the old profile's view no longer reloads on a city event. */
+    @Test
+    public void aDestroyedProfileViewNoLongerReloadsOnTheBus() {
+        SwipeRefreshLayout old = fragment(ProfileFragment.class).getView().findViewById(R.id.swipeRefreshLayout);
+        main.recreate();
+        idle();
+        App.getRxBus().publish(new CityChangedEvent(false, true));
+        idle();
+        assertFalse(old.isRefreshing());
     }
 }

@@ -1,6 +1,7 @@
 package syvoto.app.user.subcategory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static syvoto.app.user.ShopTestSupport.texts;
 import static syvoto.app.user.ShopTestSupport.waitFor;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import syvoto.app.user.R;
+import syvoto.app.user.features.fragments.subMarketCategory.parent.SubMarketCategoryParentFragment;
 
 /** Job 5: Shops tab → سوپرمارکت → لبنیات: a tab per group with its products, filtered by the host's search box. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,23 @@ public class BrowseSubMarketCategoryTest {
         assertEquals(2, texts(products()).stream().filter(name -> name.startsWith("شیر")).count());
         screen.main.onBackPressed();
         assertEquals(View.GONE, screen.main.findViewById(R.id.edttSearch).getVisibility());
+    }
+
+    @Test
+    public void screenLeftNeitherKeepsTheHostsSearchBoxNorFiltersWithIt() throws Exception {
+        screen = new MarketsScreen().start(1, "سوپرمارکت", "لبنیات");
+        waitFor(() -> screen.main.findViewById(R.id.vpSubCategory) != null && products() != null && products().getChildCount() == 5);
+        RecyclerView left = products();
+        screen.main.onBackPressed();
+        assertNull(SubMarketCategoryParentFragment.searchEditText);
+        // The same group again: its products show, and the search box filters the new screen only
+        View group = MarketsScreen.find(screen.main.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals("لبنیات"));
+        while (!group.hasOnClickListeners()) group = (View) group.getParent();
+        group.performClick();
+        waitFor(() -> screen.main.findViewById(R.id.vpSubCategory) != null && products() != null && products().getChildCount() == 5);
+        ((EditText) screen.main.findViewById(R.id.edttSearch)).setText("شیر");
+        waitFor(() -> products().getChildCount() == 2);
+        assertEquals(5, left.getAdapter().getItemCount());
     }
 
     private RecyclerView products() {

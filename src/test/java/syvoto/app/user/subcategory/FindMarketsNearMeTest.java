@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import syvoto.app.user.R;
+import syvoto.app.user.features.fragments.subCategory.SubCategoryFragment;
 
 /**
  * Job 4b: the markets' sort sheet → Near me: the location permission, the location settings (off, turned on through
@@ -63,5 +65,36 @@ public class FindMarketsNearMeTest {
         assertFalse(screen.titles().contains("Salon 12"));
         assertEquals("Near me", ((TextView) screen.view(R.id.txtFilter)).getText().toString());
         assertEquals(1, screen.sent("\"lat\":35.705,\"lng\":51.4,"));
+    }
+
+    @Test
+    public void nearMeStopsListeningWhenTheWaitIsCancelledOrTheScreenLeft() throws Exception {
+        ShadowLocationManager location = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        screen = new MarketsScreen().openMarkets();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.705);
+        fix.setLongitude(51.40);
+        screen.sort("Near me");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor(() -> true);
+        fix.setTime(System.currentTimeMillis());
+        location.simulateLocation(fix);
+        waitFor(() -> true);
+        assertEquals(0, screen.sent("markets/search"));
+        assertEquals("Sort", ((TextView) screen.view(R.id.txtFilter)).getText().toString());
+
+        // No fix known yet, so the wait shows again (the stand-in hands a new request the last known fix at once)
+        location.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        screen.sort("Near me");
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        screen.main.onBackPressed();
+        waitFor(() -> screen.fragment(SubCategoryFragment.class) == null);
+        fix.setTime(System.currentTimeMillis() + 1000);
+        location.simulateLocation(fix);
+        waitFor(() -> true);
+        assertEquals(0, screen.sent("markets/search"));
     }
 }

@@ -22,8 +22,8 @@ public class BasketStorage {
     private final SharedPreferences.Editor editor;
 
     /**
-     * Starts empty and is not filled from storage at construction; only updateProduct reloads it
-     * when it is empty.
+     * Filled from storage at construction, so a save from a fresh instance keeps the stored items;
+     * updateProduct also reloads it when it is empty.
      */
     private List<Products> products = new ArrayList<>();
     private Gson gson = null;
@@ -34,6 +34,8 @@ public class BasketStorage {
         editor = prefs.edit();
         if (gson == null) gson = new Gson();
         editor.apply();
+        if (loadProducts() != null)
+            products = loadProducts();
 
     }
 
@@ -46,6 +48,8 @@ public class BasketStorage {
 
     public void clearAll() {
         editor.clear().apply();
+        // A new list, not a clear in place: the old one may be a list a screen still shows.
+        products = new ArrayList<>();
     }
 
     /**

@@ -52,4 +52,25 @@ public class BasketStorageTest {
         basket.clearAll();
         assertNull(basket.loadProducts());
     }
+
+    @Test
+    public void addOnAFreshInstanceKeepsWhatAnEarlierInstanceSaved() {
+        new BasketStorage(RuntimeEnvironment.getApplication()).updateProduct(product(1, 2));
+
+        new BasketStorage(RuntimeEnvironment.getApplication()).addProduct(product(2, 1));
+
+        assertEquals(2, new BasketStorage(RuntimeEnvironment.getApplication()).loadProducts().size());
+    }
+
+    @Test
+    public void aProductAddedAfterClearAllIsTheOnlyOneSaved() {
+        BasketStorage basket = new BasketStorage(RuntimeEnvironment.getApplication());
+        basket.updateProduct(product(1, 2));
+
+        basket.clearAll();
+        basket.updateProduct(product(2, 1));
+
+        assertEquals(1, basket.loadProducts().size());
+        assertEquals(0, basket.getProductCount(1));
+    }
 }

@@ -137,7 +137,10 @@ public class MessageFragment extends BaseFragment
         } else {
             // The recycler's visibility is left unchanged here.
             showEmptyState(0);
+            this.notifications = new ArrayList<>();
         }
+        // The adapter shows the new list as the search text filters it; an empty load empties it.
+        afterTextChanged(edtSearch.getText());
     }
 
     @Override

@@ -434,6 +434,9 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     @Override
     public void hideLoading() {
         Refresh.setRefreshing(false);
+        // Still loading at the request's end means no page came: the next scroll asks for it again.
+        if (isLoading) currentPage--;
+        isLoading = false;
     }
 
     @OnClick(R.id.cvLocation)
@@ -449,7 +452,13 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void releaseResources() {
+        // The bus subscription and the location updates were made for this view.
         busSubscription.dispose();
+        removeLocationUpdates();
     }
 
     @Override
@@ -523,6 +532,11 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
+        // Cancelling the wait gives up the location search, as a cancelled settings dialog does.
+        progressDialog.setOnCancelListener(dialog -> {
+            removeLocationUpdates();
+            txtFilter.setText(strSort);
+        });
         initLocation();
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
         slider.removeAllSliders();

@@ -109,14 +109,14 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
                     @Override
                     protected void onResponse(Profile t) {
-                        // The message is shown only on success, but onProfileUpdated runs for
-                        // every response, whether it succeeded or not. Only the error path skips
-                        // it.
+                        // The server's message is shown either way; onProfileUpdated runs only
+                        // when success == 1, so a refused update is not taken as saved.
                         if (t.getSuccess() == 1) {
 
                             view.showMessage("" + t.getUser_message());
-                        }
-                        view.onProfileUpdated();
+                            view.onProfileUpdated();
+                        } else
+                            view.showMessage("" + t.getUser_message());
 
                     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.RequestManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import syvoto.app.user.App;
@@ -68,6 +69,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     BasketStorage sessionStore;
     private ProfilePresenter presenter;
     private FragmentActivity host;
+    /**
+     * The bus subscription made in bindUserData; releaseResources disposes it with the view.
+     */
+    private Disposable busSubscription;
 
     @BindString(R.string.noHeader)
     String strNoHeader;
@@ -175,7 +180,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
         refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2,
                 R.color.refresh3);
         // City change events trigger a reload, which draws the new city name.
-        App.getRxBus().toObservable().subscribeOn(Schedulers.io())
+        busSubscription = App.getRxBus().toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (o instanceof CityChangedEvent && ((CityChangedEvent) o).shouldReload()) {
@@ -276,6 +281,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     @Override
     public void releaseResources() {
         presenter.unsubscribe();
+        busSubscription.dispose();
     }
 
     @Override

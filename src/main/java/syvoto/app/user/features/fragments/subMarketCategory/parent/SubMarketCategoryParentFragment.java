@@ -53,6 +53,7 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
     private int groupId;
     /**
      * This field is static, so all instances share whatever value setupViews assigned last.
+     * releaseResources clears it when the view goes.
      */
     public static EditText searchEditText;
 
@@ -116,7 +117,7 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
         }
         tabSubCategory.setTabTextColors(ContextCompat.getColorStateList(activity, R.color.tab_indicator_text));
         // initialize the pager adapter with the fragment activity
-        pagerAdapter = new TabPagerAdapter(activity.getSupportFragmentManager(), activity,
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), activity,
                 vpSubCategory, tabSubCategory);
         // and set it to view pager
         vpSubCategory.setAdapter(pagerAdapter);
@@ -164,6 +165,8 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
     @Override
     public void releaseResources() {
         searchEditText.setVisibility(View.GONE);
+        // The pages' views went first and removed their watchers; the static field must not keep the host's view.
+        searchEditText = null;
     }
 
     @Override

@@ -216,6 +216,9 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
     @Override
     public void hideLoading() {
         Loading.setVisibility(View.GONE);
+        // Still loading at the request's end means no page came: the next scroll asks for it again.
+        if (loading) page--;
+        loading = false;
     }
 
     @Override
@@ -250,6 +253,9 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
         adapter = new ProductAdapter(glide, filterStore, cacheStore);
         adapter.setListener(this);
         rvProduct.setAdapter(adapter);
+        // A new view starts with an empty adapter, so it loads from the first page.
+        page = 1;
+        loading = false;
         // Arguments are read after the adapter is attached, so the first results have an adapter
         // to go to.
         if (getArguments() != null) {
@@ -284,6 +290,13 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
                 }
             }
         });
+    }
+
+    @Override
+    public void releaseResources() {
+        if (SubMarketCategoryParentFragment.searchEditText != null) {
+            SubMarketCategoryParentFragment.searchEditText.removeTextChangedListener(this);
+        }
     }
 
     @Override

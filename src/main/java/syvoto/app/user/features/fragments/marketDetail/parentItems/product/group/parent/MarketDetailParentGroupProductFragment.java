@@ -68,9 +68,9 @@ public class MarketDetailParentGroupProductFragment extends BaseFragment impleme
             tab.requestLayout();
         }
         tabProduct.setTabTextColors(androidx.core.content.ContextCompat.getColorStateList(activity, R.color.tab_indicator_text));
-        // The pager adapter receives the activity's fragment manager together with the pager and
+        // The pager adapter receives this fragment's child fragment manager together with the pager and
         // the tab layout.
-        adapter = new GroupPagerAdapter(this.activity.getSupportFragmentManager(), this.activity, this.vpProduct, this.tabProduct);
+        adapter = new GroupPagerAdapter(getChildFragmentManager(), this.activity, this.vpProduct, this.tabProduct);
         vpProduct.setAdapter(adapter);
 
 
