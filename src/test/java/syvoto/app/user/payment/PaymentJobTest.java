@@ -1,6 +1,7 @@
 package syvoto.app.user.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -223,5 +224,17 @@ public class PaymentJobTest {
         assertEquals("87,500", text(payment, R.id.txtTotalPrice).split(" ")[0]);
         confirm(click(payment, R.id.layoutPayCredit), true);
         assertTrue(api("/api/wallet").contains("\"credit\":212500"));
+    }
+
+    @Test
+    public void closedPaymentScreenTakesNoLaterDeliveryTime() {
+        BasketActivity basket = click(BasketJobTest.openBasket(1, 2), R.id.layerPayment);
+        ActivityController<PaymentActivity> closed = Robolectric.buildActivity(PaymentActivity.class,
+                shadowOf(basket).getNextStartedActivity()).setup();
+        closed.pause().stop().destroy();
+        PaymentActivity payment = ShopTestSupport.next(click(basket, R.id.layerPayment), PaymentActivity.class);
+        ((RadioGroup) sheet(click(payment, R.id.timeLayout), TimeListSheet.class).getView().findViewById(R.id.rgTimes)).getChildAt(1).performClick();
+        ShopTestSupport.waitFor(() -> text(payment, R.id.txtTime).startsWith("Morning"));
+        assertFalse(text(closed.get(), R.id.txtTime).startsWith("Morning"));
     }
 }

@@ -1,10 +1,12 @@
 package syvoto.app.user.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static syvoto.app.user.ShopTestSupport.*;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,13 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ShopServer;
+import syvoto.app.user.Models.BaseModel.ProductDetailResponse;
 import syvoto.app.user.R;
 import syvoto.app.user.features.activities.basket.BasketActivity;
 import syvoto.app.user.features.activities.marketDetail.parentMarketDetail.MarketDetailParentActivity;
@@ -119,5 +128,38 @@ public class ProductPageTest {
         tap(page.findViewById(R.id.imgFAV));
         waitFor(() -> texts(page.getWindow().getDecorView()).contains(page.getString(R.string.serverErorr)));
         assertEquals(R.drawable.ic_favorite, icon(page.findViewById(R.id.imgFAV)));
+    }
+
+    @Test
+    public void closedProductPageTakesNoLaterAnswersOrEvents() {
+        MarketDetailParentActivity market = MarketPageTest.openFromHome();
+        View[] yogurt = new View[1];
+        waitFor(() -> (yogurt[0] = row(market.getWindow().getDecorView(), "ماست پرچرب ۹۰۰ گرمی")) != null);
+        yogurt[0].performClick();
+        Intent intent = shadowOf(market).getNextStartedActivity();
+        // closed before its product arrives; the stand-in answers it before the next page's
+        TextView closedTitle = Robolectric.buildActivity(DetailProductActivity.class, intent).create().start().resume()
+                .pause().stop().destroy().get().findViewById(R.id.txtProductTitle);
+        ActivityController<DetailProductActivity> page = Robolectric.buildActivity(DetailProductActivity.class, intent).setup();
+        View progress = page.get().findViewById(R.id.progressBarSubmit);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("", closedTitle.getText().toString());
+        page.pause().stop().destroy();
+        // a follow publishes its success on the app-wide bus, which an open product page reloads on
+        tap(market.findViewById(R.id.imgFav));
+        waitFor(() -> ((TextView) market.findViewById(R.id.txtFollow)).getText().toString().startsWith("119"));
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void coverSlideOfAProductWithoutImagesOpensNothing() throws Exception {
+        DetailProductActivity page = openYogurt();
+        JsonObject answer = JsonParser.parseString(call("GET", "/api/products/2")).getAsJsonObject();
+        answer.getAsJsonObject("data").getAsJsonObject("product").remove("images");
+        page.showProductDetail(new Gson().fromJson(answer, ProductDetailResponse.class));
+        assertEquals(1, slides(page));
+        layOut(page);
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.slider)).getChildAt(0)).getChildAt(0).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -371,7 +371,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
         // Selection flags are reset before the server's product list replaces the stored one.
         if (cart.getResults() != null && cart.getResults().getCart() != null && cart.getResults().getCart().getProducts() != null) {
             for (int i = 0; i < cart.getResults().getCart().getProducts().size(); i++)
-                productManager.loadProducts().get(i).setSelected(false);
+                cart.getResults().getCart().getProducts().get(i).setSelected(false);
             productManager.saveProducts(cart.getResults().getCart().getProducts());
         }
 

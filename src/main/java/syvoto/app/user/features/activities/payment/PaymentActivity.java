@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.RequestManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -164,6 +165,10 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
      * The chosen address's delivery cost (0 until one is chosen, or where the market does not deliver).
      */
     private int deliveryCost;
+    /**
+     * The app-wide event stream's subscription made in setupViews, disposed in cleanup.
+     */
+    private Disposable busSubscription;
 
     /**
      * setupViews reads presenter and cart, so injectDependencies must already have set them.
@@ -207,10 +212,11 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         }
         // Without delivery, no address is needed and addressId keeps its last value.
         if (deliveryAvailable) {
-            // With delivery on and an empty or null address list, this method shows nothing at
-            // all.
-            if (addresses != null && addresses.size() > 0) {
+            // With delivery on, an empty address list asks for an address as no selection does.
+            if (addresses != null) {
                 // The first selected address wins.
+                // None selected in this list means none chosen, whatever an earlier list held.
+                addressSelected = false;
                 for (i = 0; i < addresses.size(); i++) {
                     if (addresses.get(i).isSelected()) {
                         addressId = addresses.get(i).getId();
@@ -279,7 +285,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         // which also runs at start.
         presenter.loadWallet();
         // delivery time chosen in the time sheet arrives through the app-wide event stream
-        App.getInstance().getRxBus().toObservable().subscribeOn(Schedulers.io())
+        busSubscription = App.getInstance().getRxBus().toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(val -> {
                     // Only String events count as a chosen time.
@@ -461,12 +467,13 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
                 // only.
                 addresses = response.getResults().getAddress();
                 addressAdapter.setItems(response.getResults().getAddress());
+                // The first address stands in until the default one, if any, replaces it.
+                if (response.getResults().getAddress().size() > 0)
+                    txtAddress.setText(response.getResults().getAddress().get(0).getAddress());
                 for (int i = 0; i < response.getResults().getAddress().size(); i++) {
                     if (response.getResults().getAddress().get(i).getIs_default() == 1)
                         txtAddress.setText(response.getResults().getAddress().get(i).getAddress());
                 }
-                if (response.getResults().getAddress().size() > 0)
-                    txtAddress.setText(response.getResults().getAddress().get(0).getAddress());
             }
     }
 
@@ -544,6 +551,11 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
             Toast.makeText(activity, "" + response.getUser_message(), Toast.LENGTH_SHORT).show();
             Navigator.openActivity(activity, OrderListParentActivity.class, true);
         }
+    }
+
+    @Override
+    public void cleanup() {
+        busSubscription.dispose();
     }
 
     @Override

@@ -6,6 +6,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+
+import java.net.ConnectException;
+
 import syvoto.app.user.Models.product.FavoriteResponse;
 import syvoto.app.user.common.base.BaseObserver;
 import syvoto.app.user.common.constants.AppConstants;
@@ -39,11 +42,12 @@ public class MarketDetailPresenterImpl implements MarketDetailPresenter {
 
     @Override
     public void toggleFavorite(int MarketId) {
-        // retry resubscribes a failed request up to AppConstants.RETRY_COUNT times, so the toggle
-        // may reach the server more than once. onFailure sees only the last error.
+        // retry resubscribes only a request that could not connect, up to AppConstants.RETRY_COUNT
+        // times, so a toggle that may have reached the server is not sent again. onFailure sees
+        // only the last error.
         repository.toggleFavorite(MarketId)
                 .subscribeOn(Schedulers.io())
-                .retry(AppConstants.RETRY_COUNT)
+                .retry(AppConstants.RETRY_COUNT, e -> e instanceof ConnectException)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FavoriteResponse>() {
 

@@ -28,6 +28,7 @@ import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.slidertypes.DefaultSliderView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -100,6 +101,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     private int index;
     private ProductDetailPresenter presenter;
     private DetailProductActivity detailProductActivity;
+    // The app-wide bus subscription made in setupViews, disposed in cleanup.
+    private Disposable busSubscription;
     ApiInterface apiInterface;
 
     @Override
@@ -110,6 +113,12 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void cleanup() {
+        busSubscription.dispose();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -130,6 +139,9 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                 .image(path);
         // opens the image viewer at the clicked image
         textSliderView.setOnSliderClickListener(sliderView -> {
+            // The cover slide of a product without an image list opens nothing.
+            if (products.getImages() == null)
+                return;
 
             for (int i = 0; i < products.getImages().size(); i++) {
 
@@ -153,7 +165,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
         presenter.loadProductDetail(products.getId());
 
-        App.getRxBus().toObservable()
+        busSubscription = App.getRxBus().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
@@ -258,8 +270,9 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
             isOpen = products.getMarket() != null && products.getMarket().getIs_open();
 
-            layoutNext.setVisibility(isOpen ? View.VISIBLE : View.GONE);
-            layoutCount.setVisibility(isOpen ? View.VISIBLE : View.GONE);
+            // A closed market hides both; an open one keeps what the price above gave them.
+            layoutNext.setVisibility(isOpen ? layoutNext.getVisibility() : View.GONE);
+            layoutCount.setVisibility(isOpen ? layoutCount.getVisibility() : View.GONE);
 
             if (products.getIs_bookmarked() == AppConstants.BOOKMARKED)
                 imgFav.setImageResource(R.drawable.ic_favorite_select);
@@ -384,7 +397,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         products.setCount(products.getCount() <= 0 ? 0 : products.getCount() - 1);
 
         txtCnt.setText("" + products.getCount());
-        basketManager.updateProduct(products);
+        if (basketManager != null)
+            basketManager.updateProduct(products);
 
         if (products.getCount() == 0)
             if (basketManager != null)

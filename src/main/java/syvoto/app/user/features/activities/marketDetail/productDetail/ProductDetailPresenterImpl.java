@@ -7,6 +7,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
+
+import java.net.ConnectException;
+
 import syvoto.app.user.Models.BaseModel.ProductDetailResponse;
 import syvoto.app.user.Models.product.AddToFavResponse;
 import syvoto.app.user.common.base.BaseObserver;
@@ -41,11 +44,12 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
     @Override
     public void toggleFavorite(int productId) {
-        // Unlike loadProductDetail, this chain passes AppConstants.RETRY_COUNT to retry, so a
-        // failed toggle may be sent again before onFailure reports it.
+        // Unlike loadProductDetail, this chain passes AppConstants.RETRY_COUNT to retry, but only
+        // for a request that could not connect, so a toggle that may have reached the server is
+        // not sent again before onFailure reports it.
         repository.toggleBookmark(productId)
                 .subscribeOn(Schedulers.io())
-                .retry(AppConstants.RETRY_COUNT)
+                .retry(AppConstants.RETRY_COUNT, e -> e instanceof ConnectException)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddToFavResponse>() {
                     @Override
