@@ -1,9 +1,14 @@
 package syvoto.app.user.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static syvoto.app.user.ShopTestSupport.texts;
 import static syvoto.app.user.ShopTestSupport.waitFor;
 
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -12,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -71,5 +78,29 @@ public class HomeShowcaseTest {
 
         main.findViewById(R.id.layoutSearch).performClick();
         ShopTestSupport.next(main, SearchActivity.class);
+    }
+
+    /** Closed at once, the main screen drops the menu's late answer; back from another screen, it takes a broadcast once. */
+    @Test
+    public void closedMainDropsTheMenuAnswerAndResumedMainTakesABroadcastOnce() {
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(new LoginStorage(ShopTestSupport.app()).loadProfile());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        int handled = broadcast(main.get());
+        main.pause().resume();
+        assertEquals(handled, broadcast(main.get()));
+        // Home loads new shops last: none of its requests is left to fail once the test stops the server
+        waitFor(() -> ((RecyclerView) main.get().findViewById(R.id.rvNewShops)).getChildCount() > 0);
+        main.pause().stop().destroy();
+    }
+
+    /** How many times "MainBroadcast" is handled (screens of earlier tests may still be registered). */
+    private static int broadcast(MainActivity main) {
+        ShadowLog.reset();
+        LocalBroadcastManager.getInstance(main).sendBroadcastSync(new Intent("MainBroadcast"));
+        return ShadowLog.getLogsForTag("MainActivity").size();
     }
 }

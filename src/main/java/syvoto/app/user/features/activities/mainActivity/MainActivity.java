@@ -204,6 +204,11 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
+    public void cleanup() {
+        presenter.unsubscribe();
+    }
+
+    @Override
     public void showServerError() {
         SnackbarHelper.show(activity, bottomBar, activity.getResources().getString(R.string.serverErorr));
     }
@@ -282,7 +287,7 @@ public class MainActivity extends BaseActivity implements MainView,
     public void onPause() {
 
         super.onPause();
-        presenter.unsubscribe();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(popupReceiver);
         App.activityPaused("Main");
     }
 

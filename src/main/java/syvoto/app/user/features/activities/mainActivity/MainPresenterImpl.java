@@ -32,6 +32,7 @@ public class MainPresenterImpl implements MainPresenter {
 
     @Override
     public void unsubscribe() {
+        disposables.dispose();
 
 
     }

@@ -232,6 +232,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
         App.getRxBus().publish(new CityChangedEvent(false, true));
 
         presenter.unsubscribe();
+        handler.removeCallbacks(searchRunnable);
     }
 
     @Override

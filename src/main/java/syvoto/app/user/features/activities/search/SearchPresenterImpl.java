@@ -80,7 +80,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                             view.onSearchResults(productAdvanceSearch);
                         else
                             view.showMessage("" + productAdvanceSearch.getUser_message());
-                        if(PaginationHelper.hasNextPage(productAdvanceSearch.getResults().getPaginate_for_products()))
+                        if(productAdvanceSearch.getResults() != null && PaginationHelper.hasNextPage(productAdvanceSearch.getResults().getPaginate_for_products()))
                             view.onLastPageReached();
                     }
 

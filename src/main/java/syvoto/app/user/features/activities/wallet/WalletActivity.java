@@ -129,8 +129,9 @@ public class WalletActivity extends BaseActivity implements WalletView {
     @SuppressLint("SetTextI18n")
     @Override
     public void showWallet(TransactionResponse response) {
-        txtMoney.setText(PriceFormatter.format(String.valueOf(response.getData().getBalance())) + "  " +
-                settings.getCurrencyName());
+        if (response.getData() != null)
+            txtMoney.setText(PriceFormatter.format(String.valueOf(response.getData().getBalance())) + "  " +
+                    settings.getCurrencyName());
         // Null data, a null list or an empty list show the "no transactions" state and return
         // before a new adapter is attached.
         if (response.getData() == null || response.getData().getTransactions() == null
