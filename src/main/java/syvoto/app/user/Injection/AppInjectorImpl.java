@@ -129,14 +129,14 @@ public final class AppInjectorImpl implements ViewInjector {
     private final AppComponent dependencies;
 
     /**
-     * Sets four members. setCurrencyHelper receives the LoginStorage and setCartManager the
-     * BasketStorage, despite their names. setImageLoader receives the RequestManager.
+     * Sets four members. setUserSession receives the LoginStorage and setCartManager the
+     * BasketStorage. setImageLoader receives the RequestManager.
      */
     private PaymentActivity injectPaymentActivityMembers(PaymentActivity paymentActivity) {
          PaymentActivityInjector.setApiInterface(paymentActivity, apiInterfaceProvider.get());
          // The setters run in order. If a component getter, a check or a cast fails partway, the
          // setters above it have already run and the activity is left partly filled.
-         PaymentActivityInjector.setCurrencyHelper(paymentActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         PaymentActivityInjector.setUserSession(paymentActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          // The cast fixes the type. A component whose getSessionManager returns anything other
@@ -224,14 +224,14 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * Takes all three component values plus the ApiInterface. setFilters receives the
+     * Takes all three component values plus the ApiInterface. setUserSession receives the
      * LoginStorage.
      */
     private SearchActivity injectSearchActivityMembers(SearchActivity searchActivity) {
          SearchActivityInjector.setGlide(searchActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         SearchActivityInjector.setFilters(searchActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         SearchActivityInjector.setUserSession(searchActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          SearchActivityInjector.setBasket(searchActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
@@ -320,10 +320,10 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * injectSettings receives the LoginStorage; the ApiInterface follows.
+     * injectUserSession receives the LoginStorage; the ApiInterface follows.
      */
     private WalletActivity injectWalletActivityMembers(WalletActivity walletActivity) {
-         WalletActivityInjector.injectSettings(walletActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         WalletActivityInjector.injectUserSession(walletActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          WalletActivityInjector.injectApiInterface(walletActivity, apiInterfaceProvider.get());
@@ -379,14 +379,14 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setGlideRequests receives the RequestManager, setPriceFormatter the LoginStorage and setProductManager
+     * setRequestManager receives the RequestManager, setUserSession the LoginStorage and setProductManager
      * the BasketStorage, followed by the ApiInterface.
      */
     private BasketActivity injectBasketActivityMembers(BasketActivity basketActivity) {
-         BasketActivityInjector.setGlideRequests(basketActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         BasketActivityInjector.setRequestManager(basketActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         BasketActivityInjector.setPriceFormatter(basketActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         BasketActivityInjector.setUserSession(basketActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          BasketActivityInjector.setProductManager(basketActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
@@ -419,13 +419,13 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setChatComponent receives the LoginStorage from getLocalStorage.
+     * setUserSession receives the LoginStorage from getLocalStorage.
      */
     private ChatActivity injectChatActivityMembers(ChatActivity chatActivity) {
          ChatActivityInjector.setRequestManager(chatActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         ChatActivityInjector.setChatComponent(chatActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ChatActivityInjector.setUserSession(chatActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          ChatActivityInjector.setApiInterface(chatActivity, apiInterfaceProvider.get());
@@ -471,11 +471,11 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setCurrencySettings receives the LoginStorage and setBasketManager the BasketStorage. No
+     * setUserSession receives the LoginStorage and setBasketManager the BasketStorage. No
      * request manager is set.
      */
     private DetailProductActivity injectDetailProductActivityMembers(DetailProductActivity detailProductActivity) {
-         ProductDetailInjector.setCurrencySettings(detailProductActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ProductDetailInjector.setUserSession(detailProductActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          ProductDetailInjector.setBasketManager(detailProductActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
@@ -599,10 +599,10 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setLoadingDialog receives the LoginStorage from getLocalStorage.
+     * setUserSession receives the LoginStorage from getLocalStorage.
      */
     private MarketDetailParentActivity injectMarketDetailParentActivityMembers(MarketDetailParentActivity marketDetailParentActivity) {
-         MarketDetailParentFieldInjector.setLoadingDialog(marketDetailParentActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         MarketDetailParentFieldInjector.setUserSession(marketDetailParentActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          MarketDetailParentFieldInjector.setRequestManager(marketDetailParentActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
@@ -658,13 +658,13 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setCurrencyFormatter receives the LoginStorage; setImageLoader the RequestManager.
+     * setUserSession receives the LoginStorage; setImageLoader the RequestManager.
      */
     private OrderDetailActivity injectOrderDetailActivityMembers(OrderDetailActivity orderDetailActivity) {
          OrderDetailActivityInjector.setImageLoader(orderDetailActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         OrderDetailActivityInjector.setCurrencyFormatter(orderDetailActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         OrderDetailActivityInjector.setUserSession(orderDetailActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          OrderDetailActivityInjector.setApiInterface(orderDetailActivity, apiInterfaceProvider.get());

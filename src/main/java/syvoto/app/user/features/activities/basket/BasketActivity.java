@@ -98,10 +98,10 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
      * The injected fields stay package-private so BasketActivityInjector can assign them from the
      * same package.
      */
-    RequestManager glideRequests;
+    RequestManager requestManager;
 
-    //inject priceFormatter
-    LoginStorage priceFormatter;
+    //inject userSession
+    LoginStorage userSession;
 
     //inject productManager
     BasketStorage productManager;
@@ -305,7 +305,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
         rvProduct.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         // The adapter starts in select mode, not edit mode. Edit mode is switched on only by
         // cvEditBasket.
-        productAdapter = new ProductAdapter(glideRequests, priceFormatter, productManager);
+        productAdapter = new ProductAdapter(requestManager, userSession, productManager);
         productAdapter.setListener(this);
         productAdapter.refresh(false);
         productAdapter.setSelectMode(true);
@@ -351,8 +351,8 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
     @SuppressLint("SetTextI18n")
     private void showCartSummary(CartBase cart) {
         txtCountBasket.setText(getResources().getString(R.string.countBasket, cart.getTotal_count() + ""));
-        txtTotalPrice.setText(PriceFormatter.format(cart.getPayable()) + " " + priceFormatter.getCurrencyName());
-        txtOffPrice.setText(PriceFormatter.format(cart.getTotal_discount()) + " " + priceFormatter.getCurrencyName());
+        txtTotalPrice.setText(PriceFormatter.format(cart.getPayable()) + " " + userSession.getCurrencyName());
+        txtOffPrice.setText(PriceFormatter.format(cart.getTotal_discount()) + " " + userSession.getCurrencyName());
         // Kept so onBasketDeleted can find which of these products are checked.
         products = cart.getProducts();
         productAdapter.setProducts(cart.getProducts());

@@ -7,20 +7,19 @@ import syvoto.app.user.local.prefs.BasketStorage;
 import syvoto.app.user.local.prefs.LoginStorage;
 
 /**
- * Static setters used by injection to fill BasketActivity's package-private fields. The
- * priceFormatter setter takes a LoginStorage as declared.
+ * Static setters used by injection to fill BasketActivity's package-private fields.
  */
 public final class BasketActivityInjector {
-    public static void setGlideRequests(BasketActivity activity, RequestManager glideRequests) {
-        activity.glideRequests = glideRequests;
+    public static void setRequestManager(BasketActivity activity, RequestManager requestManager) {
+        activity.requestManager = requestManager;
     }
 
     public static void setApiInterface(BasketActivity activity, ApiInterface apiInterface) {
         activity.apiInterface = apiInterface;
     }
 
-    public static void setPriceFormatter(BasketActivity activity, LoginStorage priceFormatter) {
-        activity.priceFormatter = priceFormatter;
+    public static void setUserSession(BasketActivity activity, LoginStorage userSession) {
+        activity.userSession = userSession;
     }
 
     public static void setProductManager(BasketActivity activity, BasketStorage productManager) {

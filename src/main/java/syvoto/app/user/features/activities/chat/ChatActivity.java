@@ -84,7 +84,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
     RequestManager requestManager;
 
     @Inject
-    LoginStorage chatComponent;
+    LoginStorage userSession;
 
     @Inject
     ApiInterface apiInterface;

@@ -22,7 +22,7 @@ public final class ChatActivityInjector {
         chatActivity.apiInterface = apiInterface;
     }
 
-    public static void setChatComponent(ChatActivity chatActivity, LoginStorage chatComponent) {
-        chatActivity.chatComponent = chatComponent;
+    public static void setUserSession(ChatActivity chatActivity, LoginStorage userSession) {
+        chatActivity.userSession = userSession;
     }
 }

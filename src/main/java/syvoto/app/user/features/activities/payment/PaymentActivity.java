@@ -130,7 +130,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
     @BindString(R.string.fastTimeDelivery)
     String strFastTimeDelivery;
     @Inject
-    LoginStorage currencyHelper;
+    LoginStorage userSession;
     @Inject
     ApiInterface apiInterface;
     @Inject
@@ -320,9 +320,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         }
         // Payable is the amount due after discount. The total and discount are shown alongside it
         // for reference.
-        txtTotalPrice.setText((PriceFormatter.format(String.valueOf(cart.getPayable()))) + " " + currencyHelper.getCurrencyName());
-        txtPrice.setText((PriceFormatter.format(String.valueOf(cart.getTotal_price()))) + " " + currencyHelper.getCurrencyName());
-        txtPercent.setText((PriceFormatter.format(String.valueOf(cart.getTotal_discount()))) + " " + currencyHelper.getCurrencyName());
+        txtTotalPrice.setText((PriceFormatter.format(String.valueOf(cart.getPayable()))) + " " + userSession.getCurrencyName());
+        txtPrice.setText((PriceFormatter.format(String.valueOf(cart.getTotal_price()))) + " " + userSession.getCurrencyName());
+        txtPercent.setText((PriceFormatter.format(String.valueOf(cart.getTotal_discount()))) + " " + userSession.getCurrencyName());
     }
 
     @Override
@@ -340,7 +340,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
     @SuppressLint("SetTextI18n")
     @Override
     public void showWallet(ProfileResponse response) {
-        txtWalletPrice.setText((PriceFormatter.format(String.valueOf(response.getResult().getCredit()))) + " " + currencyHelper.getCurrencyName());
+        txtWalletPrice.setText((PriceFormatter.format(String.valueOf(response.getResult().getCredit()))) + " " + userSession.getCurrencyName());
         // Kept for the checks in trySendOrder and layoutAddCredit.
         walletBalance = response.getResult().getCredit();
         // The credit message needs the cart, so it is skipped while no cart is set.
@@ -428,9 +428,9 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         if (cart != null) {
             if (checked) {
                 double price = due();
-                txtTotalPrice.setText(PriceFormatter.format(String.valueOf(price)) + " " + currencyHelper.getCurrencyName());
+                txtTotalPrice.setText(PriceFormatter.format(String.valueOf(price)) + " " + userSession.getCurrencyName());
             } else
-                txtTotalPrice.setText((PriceFormatter.format(String.valueOf(due()))) + " " + currencyHelper.getCurrencyName());
+                txtTotalPrice.setText((PriceFormatter.format(String.valueOf(due()))) + " " + userSession.getCurrencyName());
         }
         // Stored even when cart is null, so the order still carries the user's choice.
         useReserve = checked;
@@ -451,10 +451,10 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
             layoutPostPrice.setVisibility(View.GONE);
         } else {
             layoutPostPrice.setVisibility(View.VISIBLE);
-            txtPost.setText(PriceFormatter.format(String.valueOf(address.getDelivery_cost())) + " " + currencyHelper.getCurrencyName());
+            txtPost.setText(PriceFormatter.format(String.valueOf(address.getDelivery_cost())) + " " + userSession.getCurrencyName());
             // Example: payable 1000 plus a delivery cost of 150 shows a total of 1150.
             double total = due();
-            txtTotalPrice.setText((PriceFormatter.format(String.valueOf(total))) + " " + currencyHelper.getCurrencyName());
+            txtTotalPrice.setText((PriceFormatter.format(String.valueOf(total))) + " " + userSession.getCurrencyName());
         }
 
     }

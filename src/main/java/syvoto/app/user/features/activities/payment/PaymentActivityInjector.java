@@ -16,8 +16,8 @@ public final class PaymentActivityInjector {
         activity.apiInterface = apiInterface;
     }
 
-    public static void setCurrencyHelper(PaymentActivity activity, LoginStorage currencyHelper) {
-        activity.currencyHelper = currencyHelper;
+    public static void setUserSession(PaymentActivity activity, LoginStorage userSession) {
+        activity.userSession = userSession;
     }
 
     public static void setCartManager(PaymentActivity activity, BasketStorage cartManager) {

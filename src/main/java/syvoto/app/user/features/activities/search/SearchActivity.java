@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
     @Inject
     RequestManager glide;
     @Inject
-    LoginStorage filters;
+    LoginStorage userSession;
     @Inject
     ApiInterface apiService;
     @Inject
@@ -136,7 +136,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
         rvSearch.setItemViewCacheSize(1);
         rvSearch.setDrawingCacheEnabled(true);
         rvSearch.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        adapter = new ProductAdapter(glide, filters, basket);
+        adapter = new ProductAdapter(glide, userSession, basket);
         adapter.setCheckMode(true);
         adapter.setListener(this);
         rvSearch.setAdapter(adapter);
@@ -170,14 +170,14 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
         if (edt_search.getText().toString().length() >= 2) {
             this.page = page;
             presenter.loadFirstPage(new SearchRequest(Objects.requireNonNull(edt_search.getText()).toString()
-                    , marketId != 0 ? new SearchRequest.SearchCriteria(new Filters(marketIds, AppConstants.FILTER_TYPE, null), null, null, new Filters(filters.getCityIds(), AppConstants.FILTER_TYPE, AppConstants.FILTER_MODE)) : null, 1, 1, 1, page));
+                    , marketId != 0 ? new SearchRequest.SearchCriteria(new Filters(marketIds, AppConstants.FILTER_TYPE, null), null, null, new Filters(userSession.getCityIds(), AppConstants.FILTER_TYPE, AppConstants.FILTER_MODE)) : null, 1, 1, 1, page));
         }
 
     }
 
     private void requestFirstPage() {
         presenter.loadNextPage(new SearchRequest(Objects.requireNonNull(edt_search.getText()).toString()
-                , marketId != 0 ? new SearchRequest.SearchCriteria(new Filters(marketIds, AppConstants.FILTER_TYPE, null), null, null, new Filters(filters.getCityIds(), AppConstants.FILTER_TYPE, AppConstants.FILTER_MODE)) : null, 1, 1, 1, page));
+                , marketId != 0 ? new SearchRequest.SearchCriteria(new Filters(marketIds, AppConstants.FILTER_TYPE, null), null, null, new Filters(userSession.getCityIds(), AppConstants.FILTER_TYPE, AppConstants.FILTER_MODE)) : null, 1, 1, 1, page));
     }
 
     @Override

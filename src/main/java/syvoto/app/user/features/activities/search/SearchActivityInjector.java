@@ -15,8 +15,8 @@ public final class SearchActivityInjector {
     target.apiService = object;
   }
 
-  public static void setFilters(SearchActivity target, LoginStorage object) {
-    target.filters = object;
+  public static void setUserSession(SearchActivity target, LoginStorage object) {
+    target.userSession = object;
   }
 
   public static void setBasket(SearchActivity target, BasketStorage object) {

@@ -50,7 +50,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     @BindView(R.id.txtMoney)
     TextView txtMoney;
     @Inject
-    LoginStorage settings;
+    LoginStorage userSession;
     @Inject
     ApiInterface apiInterface;
     private WalletPresenter presenter;
@@ -131,7 +131,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     public void showWallet(TransactionResponse response) {
         if (response.getData() != null)
             txtMoney.setText(PriceFormatter.format(String.valueOf(response.getData().getBalance())) + "  " +
-                    settings.getCurrencyName());
+                    userSession.getCurrencyName());
         // Null data, a null list or an empty list show the "no transactions" state and return
         // before a new adapter is attached.
         if (response.getData() == null || response.getData().getTransactions() == null

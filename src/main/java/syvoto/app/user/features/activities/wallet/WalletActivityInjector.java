@@ -8,8 +8,8 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * in the same package.
  */
 public final class WalletActivityInjector {
-  public static void injectSettings(WalletActivity instance, LoginStorage settings) {
-    instance.settings = settings;
+  public static void injectUserSession(WalletActivity instance, LoginStorage userSession) {
+    instance.userSession = userSession;
   }
 
   public static void injectApiInterface(WalletActivity instance, ApiInterface apiInterface) {

@@ -87,7 +87,7 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
     @BindView(R.id.progressBarSubmit)
     ProgressBar progressBarSubmit;
     @Inject
-    LoginStorage loadingDialog;
+    LoginStorage userSession;
     private Markets market;
     /**
      * Assigned in initPresenter; initViews passes it to ContextCompat and the adapter, so

@@ -16,7 +16,7 @@ public final class MarketDetailParentFieldInjector {
     }
 
 
-    public static void setLoadingDialog(MarketDetailParentActivity marketDetailParentActivity, LoginStorage loadingDialog) {
-        marketDetailParentActivity.loadingDialog = loadingDialog;
+    public static void setUserSession(MarketDetailParentActivity marketDetailParentActivity, LoginStorage userSession) {
+        marketDetailParentActivity.userSession = userSession;
     }
 }

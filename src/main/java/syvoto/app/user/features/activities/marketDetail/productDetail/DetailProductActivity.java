@@ -54,7 +54,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
 
 public class DetailProductActivity extends BaseActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, ProductDetailView {
 
-    LoginStorage currencySettings;
+    LoginStorage userSession;
     BasketStorage basketManager;
 
     @BindView(R.id.webview)
@@ -239,8 +239,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             txtOffPercent.setText(products.getFull_price().getDiscount_percent() + " %  " + "تخفیف ");
             txtOffPercent.setVisibility(products.getFull_price().getDiscount_percent() != 0 ? View.VISIBLE : View.INVISIBLE);
             txtProductPrice.setVisibility((!products.getFull_price().getSale_price().equals(products.getFull_price().getSale_price_with_tax_and_discount())) ? View.VISIBLE : View.GONE);
-            txtProductPrice.setText(PriceFormatter.format(products.getFull_price().getSale_price()) + " " + currencySettings.getCurrencyName());
-            txtNewPrice.setText(PriceFormatter.format(products.getFull_price().getSale_price_with_tax_and_discount()) + " " + currencySettings.getCurrencyName());
+            txtProductPrice.setText(PriceFormatter.format(products.getFull_price().getSale_price()) + " " + userSession.getCurrencyName());
+            txtNewPrice.setText(PriceFormatter.format(products.getFull_price().getSale_price_with_tax_and_discount()) + " " + userSession.getCurrencyName());
             txtNewPrice.setVisibility((!products.getFull_price().getSale_price_with_tax_and_discount().equals("0")) ? View.VISIBLE : View.GONE);
             txtProductBasePriceTitle.setVisibility((!products.getFull_price().getSale_price_with_tax_and_discount().equals("0")) ? View.VISIBLE : View.GONE);
             view.setVisibility((!products.getFull_price().getSale_price_with_tax_and_discount().equals("0")) ? View.VISIBLE : View.GONE);

@@ -10,8 +10,8 @@ public final class ProductDetailInjector {
         detailProductActivity.apiInterface = apiInterface;
     }
 
-    public static void setCurrencySettings(DetailProductActivity detailProductActivity, LoginStorage currencySettings){
-        detailProductActivity.currencySettings = currencySettings;
+    public static void setUserSession(DetailProductActivity detailProductActivity, LoginStorage userSession){
+        detailProductActivity.userSession = userSession;
     }
 
     public static void setBasketManager(DetailProductActivity detailProductActivity, BasketStorage basketManager){

@@ -88,7 +88,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * adapter.
      */
     @Inject
-    LoginStorage currencyFormatter;
+    LoginStorage userSession;
     @Inject
     ApiInterface apiInterface;
     private OrderDetailPresenter presenter;
@@ -118,7 +118,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     private void initViews() {
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
-        productAdapter = new OrderProductAdapter(currencyFormatter);
+        productAdapter = new OrderProductAdapter(userSession);
         rvProduct.setAdapter(productAdapter);
         // Extra "int" wins when non-zero; otherwise EXTRA_ID is used. Bundle.getInt returns 0 for
         // an absent key. For example, "int" = 0 with EXTRA_ID = 42 loads order 42, and no extras
@@ -268,9 +268,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             if (orderResults.getFactor_details() != null) {
                 // Each amount is shown raw, followed by a space and the currency name. For
                 // example, 1500 shows as "1500 " plus the name.
-                txtPrice.setText(orderResults.getFactor_details().getTotal_price() + " " + currencyFormatter.getCurrencyName());
-                txtTotalPrice.setText(orderResults.getFactor_details().getPayable_price() + " " + currencyFormatter.getCurrencyName());
-                txtPercent.setText(orderResults.getFactor_details().getTotal_discount() + " " + currencyFormatter.getCurrencyName());
+                txtPrice.setText(orderResults.getFactor_details().getTotal_price() + " " + userSession.getCurrencyName());
+                txtTotalPrice.setText(orderResults.getFactor_details().getPayable_price() + " " + userSession.getCurrencyName());
+                txtPercent.setText(orderResults.getFactor_details().getTotal_discount() + " " + userSession.getCurrencyName());
             }
     }
 }

@@ -19,7 +19,7 @@ public final class OrderDetailActivityInjector {
         activity.apiInterface = apiInterface;
     }
 
-    public static void setCurrencyFormatter(OrderDetailActivity activity, LoginStorage currencyFormatter) {
-        activity.currencyFormatter = currencyFormatter;
+    public static void setUserSession(OrderDetailActivity activity, LoginStorage userSession) {
+        activity.userSession = userSession;
     }
 }
