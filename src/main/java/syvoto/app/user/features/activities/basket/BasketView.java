@@ -16,6 +16,6 @@ public interface BasketView extends BaseView<BasketPresenter> {
 
     void showLoading();
 
-    void onCartLoaded(Cart products);
+    void onCartLoaded(Cart cart);
 
 }

@@ -170,9 +170,9 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
     }
 
     @Override
-    public void showError(String Error) {
+    public void showError(String error) {
         LoadingChat.hide();
-        SnackbarHelper.show(activity, txtTitle, Error);
+        SnackbarHelper.show(activity, txtTitle, error);
     }
 
     /**
@@ -277,7 +277,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
     }
 
     @Override
-    public void onRequestCompleted() {
+    public void onRequestStarted() {
 
     }
 

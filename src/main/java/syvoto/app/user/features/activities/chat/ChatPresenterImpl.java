@@ -110,7 +110,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
                     @Override
                     protected void onFinish() {
-                        // Send and report map their start and end to onRequestCompleted and
+                        // Send and report map their start and end to onRequestStarted and
                         // onLoadComplete, both empty in ChatActivity. These requests therefore
                         // show no loading indicator and leave the box enabled.
                         view.onLoadComplete();
@@ -124,7 +124,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
                     @Override
                     protected void onStart() {
-                        view.onRequestCompleted();
+                        view.onRequestStarted();
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
                     @Override
                     protected void onStart() {
-                        view.onRequestCompleted();
+                        view.onRequestStarted();
                     }
 
                     @Override

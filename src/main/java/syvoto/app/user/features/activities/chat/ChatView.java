@@ -20,9 +20,9 @@ public interface ChatView extends BaseView<ChatPresenter> {
     void showChatList(Chat model);
 
     /**
-     * Despite the name, the presenter calls this when a send or report request starts.
+     * The presenter calls this when a send or report request starts.
      */
-    void onRequestCompleted();
+    void onRequestStarted();
 
     void showLoading();
 

@@ -17,9 +17,9 @@ public class AppMenuRepository implements MenuSource {
      * The first call stores apiService and creates the instance. Later calls return that same
      * instance and ignore their argument.
      */
-    public static AppMenuRepository getInstance(ApiInterface apiService1) {
+    public static AppMenuRepository getInstance(ApiInterface apiService) {
         if (instance == null) {
-            apiService=apiService1;
+            AppMenuRepository.apiService = apiService;
             instance = new AppMenuRepository();
         }
         return instance;

@@ -494,8 +494,8 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
     void timeLayout() {
         // Passes the current choice so the sheet can show it. The pick comes back through the
         // event stream in setupViews.
-        TimeListSheet test = TimeListSheet.newInstance(deliveryTime);
-        test.show(getSupportFragmentManager(), test.getTag());
+        TimeListSheet timeListSheet = TimeListSheet.newInstance(deliveryTime);
+        timeListSheet.show(getSupportFragmentManager(), timeListSheet.getTag());
     }
 
     @OnClick(R.id.layoutOnlinePayment)

@@ -149,11 +149,11 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY > 0 && !v.canScrollVertically(130)) {
 
-                    int visibleItemCount = layoutManager.getItemCount();
-                    int findFirstVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                     if (!loadingMore && hasNextPage && !lastPageReached
-                            && (visibleItemCount <= (findFirstVisibleItemPosition + 3))
+                            && (totalItemCount <= (lastVisibleItemPosition + 3))
                     ) {
                         page += 1;
                         requestPage(page);
@@ -169,14 +169,14 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
 
         if (edt_search.getText().toString().length() >= 2) {
             this.page = page;
-            presenter.loadFirstPage(new SearchRequest(Objects.requireNonNull(edt_search.getText()).toString()
+            presenter.loadNextPage(new SearchRequest(Objects.requireNonNull(edt_search.getText()).toString()
                     , marketId != 0 ? new SearchRequest.SearchCriteria(new Filters(marketIds, AppConstants.FILTER_TYPE, null), null, null, new Filters(userSession.getCityIds(), AppConstants.FILTER_TYPE, AppConstants.FILTER_MODE)) : null, 1, 1, 1, page));
         }
 
     }
 
     private void requestFirstPage() {
-        presenter.loadNextPage(new SearchRequest(Objects.requireNonNull(edt_search.getText()).toString()
+        presenter.loadFirstPage(new SearchRequest(Objects.requireNonNull(edt_search.getText()).toString()
                 , marketId != 0 ? new SearchRequest.SearchCriteria(new Filters(marketIds, AppConstants.FILTER_TYPE, null), null, null, new Filters(userSession.getCityIds(), AppConstants.FILTER_TYPE, AppConstants.FILTER_MODE)) : null, 1, 1, 1, page));
     }
 
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
     }
 
     @Override
-    public void onLastPageReached() {
+    public void onNextPageAvailable() {
         hasNextPage = true;
     }
 

@@ -4,6 +4,6 @@ import syvoto.app.user.Models.BaseModel.SearchRequest;
 import syvoto.app.user.common.base.BasePresenter;
 
 public interface SearchPresenter extends BasePresenter {
-    void loadFirstPage(SearchRequest searchRequest);
     void loadNextPage(SearchRequest searchRequest);
+    void loadFirstPage(SearchRequest searchRequest);
 }

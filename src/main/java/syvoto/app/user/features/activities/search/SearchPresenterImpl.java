@@ -32,17 +32,17 @@ public class SearchPresenterImpl implements SearchPresenter {
 
 
     @Override
-    public void loadFirstPage(SearchRequest searchRequest) {
+    public void loadNextPage(SearchRequest searchRequest) {
         service.searchProductsPage(searchRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductAdvanceSearch>() {
                     @Override
-                    protected void onResponse(ProductAdvanceSearch productGroups) {
-                        if(productGroups.getSuccess() == 1)
-                            view.onMoreResults(productGroups);
+                    protected void onResponse(ProductAdvanceSearch productAdvanceSearch) {
+                        if(productAdvanceSearch.getSuccess() == 1)
+                            view.onMoreResults(productAdvanceSearch);
                         else
-                            view.showMessage("" + productGroups.getUser_message());
+                            view.showMessage("" + productAdvanceSearch.getUser_message());
                     }
 
                     @Override
@@ -69,7 +69,7 @@ public class SearchPresenterImpl implements SearchPresenter {
     }
 
     @Override
-    public void loadNextPage(SearchRequest searchRequest) {
+    public void loadFirstPage(SearchRequest searchRequest) {
         service.searchProducts(searchRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                         else
                             view.showMessage("" + productAdvanceSearch.getUser_message());
                         if(productAdvanceSearch.getResults() != null && PaginationHelper.hasNextPage(productAdvanceSearch.getResults().getPaginate_for_products()))
-                            view.onLastPageReached();
+                            view.onNextPageAvailable();
                     }
 
                     @Override

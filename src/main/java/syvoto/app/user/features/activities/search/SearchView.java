@@ -8,7 +8,7 @@ public interface SearchView  extends BaseView<SearchPresenter> {
 
     void onMoreResults(ProductAdvanceSearch results);
 
-    void onLastPageReached();
+    void onNextPageAvailable();
 
     void showServerError();
     void showMessage(String message);

@@ -94,7 +94,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.progressBarSubmit)
     ProgressBar progressBarSubmit;
     @BindString(R.string.detailProduct)
-    String detailService;
+    String strTitle;
 
     private Products products;
     private boolean isOpen;
@@ -159,7 +159,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
         Refresh.setOnRefreshListener(this); //init pull to refresh
-        txtTitle.setText(detailService);
+        txtTitle.setText(strTitle);
 
         txtProductPrice.setPaintFlags(txtProductPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 

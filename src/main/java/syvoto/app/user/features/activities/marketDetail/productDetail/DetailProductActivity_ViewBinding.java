@@ -116,7 +116,7 @@ public class DetailProductActivity_ViewBinding implements Unbinder {
     });
 
     Context context = source.getContext();
-    target.detailService = context.getResources().getString(R.string.detailProduct);
+    target.strTitle = context.getResources().getString(R.string.detailProduct);
   }
 
   @Override

@@ -104,14 +104,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     private BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String comment_id = intent.getStringExtra(AppConstants.EXTRA_ID);
+            String notifiedOrderId = intent.getStringExtra(AppConstants.EXTRA_ID);
             NotificationHelper.onNotificationReceived(context);
-            Log.d("Notif  : onReceive", intent.getAction() + ": " + comment_id);
-            if (comment_id != null) {
+            Log.d("Notif  : onReceive", intent.getAction() + ": " + notifiedOrderId);
+            if (notifiedOrderId != null) {
                 // The id extra is a String and must hold a decimal integer, or parseInt throws.
                 // orderId is not updated, so a later swipe-refresh reloads the order from the
                 // launching intent.
-                presenter.loadOrderDetail(Integer.parseInt(comment_id));
+                presenter.loadOrderDetail(Integer.parseInt(notifiedOrderId));
             }
         }
     };

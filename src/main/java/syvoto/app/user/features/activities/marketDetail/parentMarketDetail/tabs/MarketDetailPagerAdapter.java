@@ -27,7 +27,7 @@ public class MarketDetailPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final List<MarketGroup> groups = new ArrayList<>();
     private boolean isLimited = true;
-    public MarketDetailPagerAdapter(FragmentManager fm, Context context, ViewPager appBarLayout,TabLayout tabLayout) {
+    public MarketDetailPagerAdapter(FragmentManager fm, Context context, ViewPager viewPager,TabLayout tabLayout) {
         super(fm);
         this.context = context;
     }
