@@ -25,8 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.parceler.Parcels;
-
 import syvoto.app.user.App;
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.Models.BaseModel.Cart;
@@ -148,10 +146,6 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
         // constructor also calls setPresenter(this), which assigns the same instance again.
         presenter = new BasketPresenterImpl(this, BasketRepository.getInstance(apiInterface));
         activity = this;
-
-        if (getIntent().getParcelableExtra("list") != null) {
-            Products products = (Products) Parcels.unwrap(getIntent().getParcelableExtra("list"));
-        }
 
         // requireNonNull throws if the activity was started with no extras. A value of 0 leaves
         // cartId at its default of 0.

@@ -112,7 +112,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
 
     @Override
     public void injectDependencies() {
-        ((App) getApplication()).getInjector().injectChatActivity(this);
+        App.getInjector().injectChatActivity(this);
         // Injection must run first, because apiInterface is read here. The presenter's constructor
         // also calls setPresenter on this view, so both assignments hold the same object.
         presenter = new ChatPresenterImpl(this, ChatRepository.getInstance(apiInterface));
@@ -241,15 +241,6 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-
-                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                layoutManager.getItemCount();
-                int position = layoutManager.findLastVisibleItemPosition();
-                layoutManager.findFirstVisibleItemPosition();
-                int visibleThreshold = 2;
-
-                int lastItem = position + visibleThreshold;
-
             }
         });
     }

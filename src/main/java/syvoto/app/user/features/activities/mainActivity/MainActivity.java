@@ -95,14 +95,12 @@ public class MainActivity extends BaseActivity implements MainView,
     Retrofit retrofit;
 
     /**
-     * Only the popupRequestId extra is logged. The other two extras are read but not used.
+     * Only the popupRequestId extra is logged.
      */
     private BroadcastReceiver popupReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String popupRequestId = intent.getStringExtra("popupRequestId");
-            intent.getStringExtra("popupStatus");
-            intent.getStringExtra("messagePopupId");
             Log.d(TAG, "popupRequestId:===== " + popupRequestId);
         }
     };
@@ -150,7 +148,7 @@ public class MainActivity extends BaseActivity implements MainView,
         // create fragment navigator
         navigator = new FragNavController(getSupportFragmentManager(), R.id.container);
         navigator.setRootFragmentListener(this);
-        navigator.setFragmentHideStrategy(1);
+        navigator.setFragmentHideStrategy(FragNavController.HIDE);
         // The reported type goes straight to setSelectedTab, so it must use the same 0 to 4 ids as
         // the tabs.
         navigator.setNavigationStrategy(new UniqueTabHistoryStrategy((type, extras) -> {
@@ -191,7 +189,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
     @Override
     public void injectDependencies() {
-        ((App) this.getApplication()).getInjector().injectMainActivity(this);
+        App.getInjector().injectMainActivity(this);
         activity = this;
         presenter = new MainPresenterImpl(this, AppMenuRepository.getInstance(apiService));
         PriceFormatter.init();

@@ -189,7 +189,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         presenter = new PaymentPresenterImpl(this, PaymentModule.getInstance(apiInterface));
         // The cart arrives wrapped with Parceler under the "list" extra. Every price calculation
         // below parses its payable string.
-        cart = (CartBase) Parcels.unwrap(getIntent().getParcelableExtra("list"));
+        cart = Parcels.unwrap(getIntent().getParcelableExtra("list"));
     }
 
     @Override
@@ -285,7 +285,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
         // which also runs at start.
         presenter.loadWallet();
         // delivery time chosen in the time sheet arrives through the app-wide event stream
-        busSubscription = App.getInstance().getRxBus().toObservable().subscribeOn(Schedulers.io())
+        busSubscription = App.getRxBus().toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(val -> {
                     // Only String events count as a chosen time.
@@ -427,8 +427,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
     void checkChange(CompoundButton compoundButton, boolean checked) {
         if (cart != null) {
             if (checked) {
-                double price = due();
-                txtTotalPrice.setText(PriceFormatter.format(String.valueOf(price)) + " " + userSession.getCurrencyName());
+                txtTotalPrice.setText(PriceFormatter.format(String.valueOf(due())) + " " + userSession.getCurrencyName());
             } else
                 txtTotalPrice.setText((PriceFormatter.format(String.valueOf(due()))) + " " + userSession.getCurrencyName());
         }
@@ -453,8 +452,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView,
             layoutPostPrice.setVisibility(View.VISIBLE);
             txtPost.setText(PriceFormatter.format(String.valueOf(address.getDelivery_cost())) + " " + userSession.getCurrencyName());
             // Example: payable 1000 plus a delivery cost of 150 shows a total of 1150.
-            double total = due();
-            txtTotalPrice.setText((PriceFormatter.format(String.valueOf(total))) + " " + userSession.getCurrencyName());
+            txtTotalPrice.setText((PriceFormatter.format(String.valueOf(due()))) + " " + userSession.getCurrencyName());
         }
 
     }

@@ -56,7 +56,6 @@ public class ResponsePaymentActivity extends BaseActivity {
         Uri data = intent.getData();
         Log.d(TAG, "onCreate=: " + data);
         if (data != null) {
-            data.getQueryParameter("status");
             Log.d(TAG, "onCreate=: " + data);
             Log.d(TAG, "onCreate: " + data.getQueryParameter("success"));
             Log.d(TAG, "getQueryParameter: " + data.getQueryParameter("message"));

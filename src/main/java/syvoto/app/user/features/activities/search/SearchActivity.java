@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (scrollY > 0 && !v.canScrollVertically(130)) {
+                if (scrollY > 0 && !v.canScrollVertically(View.FOCUS_DOWN)) {
 
                     int totalItemCount = layoutManager.getItemCount();
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
@@ -222,7 +222,7 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
 
     @Override
     public void injectDependencies() {
-        App.getInstance().getInjector().injectSearchActivity(this);
+        App.getInjector().injectSearchActivity(this);
         this.presenter = new SearchPresenterImpl(this, ApiSearchService.getInstance(apiService));
         activity = this;
     }

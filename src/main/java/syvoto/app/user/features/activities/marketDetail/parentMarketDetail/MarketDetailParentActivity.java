@@ -175,7 +175,7 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
 
     @Override
     public void injectDependencies() {
-        App.getInstance().getInjector().injectMarketDetailParentActivity(this);
+        App.getInjector().injectMarketDetailParentActivity(this);
         presenter = new MarketDetailPresenterImpl(this, FavoriteRepositoryImpl.getInstance(apiService));
         activity = this;
     }

@@ -295,7 +295,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         detailProductActivity = this;
 
         if (getIntent().getParcelableExtra("list") != null) {
-            products = (Products) Parcels.unwrap(getIntent().getParcelableExtra("list"));
+            products = Parcels.unwrap(getIntent().getParcelableExtra("list"));
 
         }
 

@@ -39,7 +39,7 @@ public class MarketDetailPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class MarketDetailPagerAdapter extends FragmentPagerAdapter {
     @SuppressLint("SetTextI18n")
     public View createTabView(int position) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_market_detail_group, null);
-        TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-        TextView txtCategory = (TextView) v.findViewById(R.id.txtCategory);
+        TextView txtTitle = v.findViewById(R.id.txtTitle);
+        TextView txtCategory = v.findViewById(R.id.txtCategory);
 
         txtTitle.setText(""+groups.get(position).getTitle());
         txtCategory.setText(groups.get(position).getCategory());
