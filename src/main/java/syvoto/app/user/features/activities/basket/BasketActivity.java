@@ -142,7 +142,7 @@ public class BasketActivity extends BaseActivity implements BasketView, ProductA
     public void injectDependencies() {
         App.getInjector().injectBasketActivity(this);
 
-        // Must run after inject(), because the repository reads apiInterface. The presenter
+        // Must run after injectBasketActivity, because the repository reads apiInterface. The presenter
         // constructor also calls setPresenter(this), which assigns the same instance again.
         presenter = new BasketPresenterImpl(this, BasketRepository.getInstance(apiInterface));
         activity = this;

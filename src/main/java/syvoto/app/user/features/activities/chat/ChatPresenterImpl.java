@@ -33,7 +33,7 @@ public class ChatPresenterImpl implements ChatPresenter {
     public ChatPresenterImpl(ChatView view, ChatService service) {
         this.view = view;
         this.service = service;
-        // Each request's disposable is collected here so that stop() can cancel them all together.
+        // Each request's disposable is collected here so that unsubscribe() can cancel them all together.
         this.disposables= new CompositeDisposable();
         // Handing itself back to the view means constructing the presenter is enough to wire both
         // sides.
@@ -94,7 +94,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Adding the subscription is what lets stop() cancel it.
+                        // Adding the subscription is what lets unsubscribe() cancel it.
                         disposables.add(d);
                     }
                 });

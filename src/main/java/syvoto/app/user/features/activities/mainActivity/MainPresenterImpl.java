@@ -86,7 +86,7 @@ public class MainPresenterImpl implements MainPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Each loadMenu call adds its subscription to the same composite.
-                        disposables.add(d);// keep the subscription in the composite
+                        disposables.add(d);
                     }
 
                 });

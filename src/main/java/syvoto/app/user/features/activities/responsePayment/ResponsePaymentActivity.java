@@ -110,7 +110,9 @@ public class ResponsePaymentActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_response_payment;
-    }    @Override
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
 

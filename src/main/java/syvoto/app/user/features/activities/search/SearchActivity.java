@@ -276,7 +276,9 @@ public class SearchActivity extends BaseActivity implements SearchView, ProductA
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
-    }final Runnable searchRunnable = new Runnable() {
+    }
+
+    final Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
             textChanged = false;

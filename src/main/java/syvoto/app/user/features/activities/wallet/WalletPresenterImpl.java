@@ -12,7 +12,7 @@ import syvoto.app.user.data.wallet.TransactionResponse;
 
 /**
  * Each load adds its subscription to disposables, and dispose, tied to the activity's
- * onDestroyPresenter, acts on all of them together.
+ * cleanup, acts on all of them together.
  */
 public class WalletPresenterImpl implements WalletPresenter {
 

@@ -74,7 +74,6 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
     @BindString(R.string.comments)
     String strComment;
     @BindString(R.string.subCategoryTitle)
-
     String strTitle;
     @BindString(R.string.follower)
     String strFollow;
@@ -90,8 +89,8 @@ public class MarketDetailParentActivity extends BaseActivity implements MarketDe
     LoginStorage userSession;
     private Markets market;
     /**
-     * Assigned in initPresenter; initViews passes it to ContextCompat and the adapter, so
-     * initPresenter must run first.
+     * Assigned in injectDependencies; initViews passes it to ContextCompat and the adapter, so
+     * injectDependencies must run first.
      */
     private MarketDetailParentActivity activity;
     private String subTitle;

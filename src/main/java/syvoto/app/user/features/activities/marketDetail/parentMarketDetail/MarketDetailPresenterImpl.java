@@ -72,7 +72,7 @@ public class MarketDetailPresenterImpl implements MarketDetailPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Each subscription is added to compositeDisposable, the object detach
+                        // Each subscription is added to compositeDisposable, the object unsubscribe
                         // acts on.
                         compositeDisposable.add(d);
                     }

@@ -83,7 +83,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Each handle goes into the same object that onDestroy calls dispose() on, tying
+                        // Each handle goes into the same object that unsubscribe calls dispose() on, tying
                         // the request to this presenter's lifetime.
                         compositeDisposable.add(d);
                     }

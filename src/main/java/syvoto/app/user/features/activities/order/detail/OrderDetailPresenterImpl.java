@@ -75,7 +75,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Handles collected here are acted on together when onDestroy calls dispose().
+                        // Handles collected here are acted on together when unsubscribe calls dispose().
                         compositeDisposable.add(d);
                     }
                 });
