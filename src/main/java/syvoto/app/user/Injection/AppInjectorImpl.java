@@ -167,7 +167,7 @@ public final class AppInjectorImpl implements ViewInjector {
 
     /**
      * Same members as ProfileEditFragment plus the BasketStorage, passed through
-     * injectSessionStore.
+     * injectBasket.
      */
     private ProfileFragment injectProfileFragmentMembers(ProfileFragment profileFragment) {
          ProfileFragmentInjector.injectUserSession(profileFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
@@ -177,7 +177,7 @@ public final class AppInjectorImpl implements ViewInjector {
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ProfileFragmentInjector.injectApiInterface(profileFragment, apiInterfaceProvider.get());
-         ProfileFragmentInjector.injectSessionStore(profileFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         ProfileFragmentInjector.injectBasket(profileFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return profileFragment;
@@ -278,11 +278,11 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * injectSessionManager receives the LoginStorage from getLocalStorage, not the BasketStorage
+     * injectUserSession receives the LoginStorage from getLocalStorage, not the BasketStorage
      * from getSessionManager.
      */
     private SubCategoryFragment injectSubCategoryFragmentMembers(SubCategoryFragment subCategoryFragment) {
-         SubCategoryFragmentInjector.injectSessionManager(subCategoryFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         SubCategoryFragmentInjector.injectUserSession(subCategoryFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          SubCategoryFragmentInjector.injectApiInterface(subCategoryFragment, apiInterfaceProvider.get());
@@ -306,10 +306,10 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setDataManager receives the LoginStorage and setGlideRequests the RequestManager.
+     * setLoginStorage receives the LoginStorage and setGlideRequests the RequestManager.
      */
     private SyvotoPlusFragment injectSyvotoPlusFragmentMembers(SyvotoPlusFragment syvotoPlusFragment) {
-         SyvotoPlusFragmentInjector.setDataManager(syvotoPlusFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         SyvotoPlusFragmentInjector.setLoginStorage(syvotoPlusFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          SyvotoPlusFragmentInjector.setGlideRequests(syvotoPlusFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
@@ -498,7 +498,7 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setAppPreferences receives the BasketStorage from getSessionManager, not the LoginStorage.
+     * setBasket receives the BasketStorage from getSessionManager, not the LoginStorage.
      */
     private FavoriteProductFragment injectFavoriteProductFragmentMembers(FavoriteProductFragment favoriteProductFragment) {
          FavoriteProductFieldsInjector.setRequestManager(favoriteProductFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
@@ -507,7 +507,7 @@ public final class AppInjectorImpl implements ViewInjector {
          FavoriteProductFieldsInjector.setUserSession(favoriteProductFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         FavoriteProductFieldsInjector.setAppPreferences(favoriteProductFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         FavoriteProductFieldsInjector.setBasket(favoriteProductFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          FavoriteProductFieldsInjector.setApiService(favoriteProductFragment, apiInterfaceProvider.get());
@@ -526,7 +526,7 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * setAppConfig receives the BasketStorage; setImageLoader the RequestManager.
+     * setBasket receives the BasketStorage; setImageLoader the RequestManager.
      */
     private HomeFragment injectHomeFragmentMembers(HomeFragment homeFragment) {
          HomeFragmentInjector.setUserSession(homeFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
@@ -536,7 +536,7 @@ public final class AppInjectorImpl implements ViewInjector {
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          HomeFragmentInjector.setApiInterface(homeFragment, apiInterfaceProvider.get());
-         HomeFragmentInjector.setAppConfig(homeFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         HomeFragmentInjector.setBasket(homeFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return homeFragment;
@@ -621,15 +621,15 @@ public final class AppInjectorImpl implements ViewInjector {
     }
 
     /**
-     * injectFilterStore receives the LoginStorage and injectCacheStore the BasketStorage; the
+     * injectUserSession receives the LoginStorage and injectBasket the BasketStorage; the
      * ApiInterface is set first.
      */
     private MarketDetailProductListFragment injectMarketDetailProductListFragmentMembers(MarketDetailProductListFragment marketDetailProductListFragment) {
          ProductFragmentInjector.injectApi(marketDetailProductListFragment, apiInterfaceProvider.get());
-         ProductFragmentInjector.injectFilterStore(marketDetailProductListFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ProductFragmentInjector.injectUserSession(marketDetailProductListFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProductFragmentInjector.injectCacheStore(marketDetailProductListFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         ProductFragmentInjector.injectBasket(marketDetailProductListFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ProductFragmentInjector.injectGlide(marketDetailProductListFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(

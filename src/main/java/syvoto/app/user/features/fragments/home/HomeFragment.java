@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     @Inject
     LoginStorage userSession;
     @Inject
-    BasketStorage appConfig;
+    BasketStorage basket;
 
     private ProductAdapter topSellAdapter, newSellAdapter;
     private HomeMarketAdapter bigSaleAdapter, appSuggestAdapter, newShopAdapter;
@@ -140,8 +140,8 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
         appSuggestAdapter = new HomeMarketAdapter(activity, imageLoader);
         bigSaleAdapter = new HomeMarketAdapter(activity, imageLoader);
         newShopAdapter = new HomeMarketAdapter(activity, imageLoader);
-        topSellAdapter = new ProductAdapter(imageLoader, userSession, appConfig);
-        newSellAdapter = new ProductAdapter(imageLoader, userSession, appConfig);
+        topSellAdapter = new ProductAdapter(imageLoader, userSession, basket);
+        newSellAdapter = new ProductAdapter(imageLoader, userSession, basket);
         specialSellAdapter = new HomeSpecialSellAdapter(imageLoader, userSession);
         specialSellAdapter.setListener(this);
         newSellAdapter.setListener(this);

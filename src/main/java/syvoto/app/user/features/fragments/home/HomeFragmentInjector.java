@@ -24,7 +24,7 @@ public final class HomeFragmentInjector {
         fragment.userSession = userSession;
     }
 
-    public static void setAppConfig(HomeFragment fragment, BasketStorage appConfig) {
-        fragment.appConfig = appConfig;
+    public static void setBasket(HomeFragment fragment, BasketStorage basket) {
+        fragment.basket = basket;
     }
 }

@@ -100,7 +100,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     TextView txtFilter;
     ApiInterface api;
     com.bumptech.glide.RequestManager glideManager;
-    LoginStorage filterState;
+    LoginStorage userSession;
     private androidx.fragment.app.FragmentActivity hostActivity;
     private SubCategoryPresenter presenter;
     private SubCategoryAdapter adapter;
@@ -361,7 +361,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     public void loadMarkets(int searchMode) {
         switch (searchMode) {
             case 1: {
-                presenter.loadAdvanceMarkets(new SearchRequest(edtSearch.getText().toString(), new SearchRequest.SearchCriteria(new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE), new Filters(filterState.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE)), 1, 0, 0, currentPage));
+                presenter.loadAdvanceMarkets(new SearchRequest(edtSearch.getText().toString(), new SearchRequest.SearchCriteria(new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE), new Filters(userSession.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE)), 1, 0, 0, currentPage));
                 break;
             }
             case 2: {
@@ -371,7 +371,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
                                 new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
                                 null,
                                 null,
-                                new Filters(filterState.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
+                                new Filters(userSession.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
                                 new Filters(filterIds, AppConstants.LOCATION_FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE))));
                 break;
             }
@@ -380,7 +380,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
                         new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
                         null,
                         null,
-                        new Filters(filterState.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
+                        new Filters(userSession.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
                         null,
                         null, null), currentPage));
                 break;
@@ -390,7 +390,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
                         new Filters(selectedCategoryIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
                         null,
                         null,
-                        new Filters(filterState.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
+                        new Filters(userSession.getCityIds(), AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE),
                         null,
                         new Filters(filterIds, AppConstants.FILTER_OPERATOR, AppConstants.FILTER_VALUE_TYPE)), currentPage));
                 break;

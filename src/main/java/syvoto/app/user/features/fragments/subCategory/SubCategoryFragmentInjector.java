@@ -16,10 +16,7 @@ public final class SubCategoryFragmentInjector {
         fragment.api = api;
     }
 
-    /**
-     * The LoginStorage goes into the fragment's filterState field, whatever the method name says.
-     */
-    public static void injectSessionManager(SubCategoryFragment fragment, LoginStorage filterState) {
-        fragment.filterState = filterState;
+    public static void injectUserSession(SubCategoryFragment fragment, LoginStorage userSession) {
+        fragment.userSession = userSession;
     }
 }

@@ -7,7 +7,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
 
 /**
  * Static setters that fill the fragment's injected fields. Those fields are package-visible, so
- * only this package can set them. setDataManager writes loginStorage.
+ * only this package can set them.
  */
 public final class SyvotoPlusFragmentInjector {
 
@@ -19,7 +19,7 @@ public final class SyvotoPlusFragmentInjector {
     instance.apiService = apiService;
   }
 
-  public static void setDataManager(SyvotoPlusFragment instance, LoginStorage loginStorage) {
+  public static void setLoginStorage(SyvotoPlusFragment instance, LoginStorage loginStorage) {
     instance.loginStorage = loginStorage;
   }
 }

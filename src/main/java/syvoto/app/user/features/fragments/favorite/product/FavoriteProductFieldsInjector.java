@@ -22,7 +22,7 @@ public final class FavoriteProductFieldsInjector {
     public static void setUserSession(FavoriteProductFragment fragment, LoginStorage userSession) {
         fragment.userSession = userSession;
     }
-    public static void setAppPreferences(FavoriteProductFragment fragment, BasketStorage appPreferences) {
-        fragment.appPreferences = appPreferences;
+    public static void setBasket(FavoriteProductFragment fragment, BasketStorage basket) {
+        fragment.basket = basket;
     }
 }

@@ -64,7 +64,7 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
     @Inject
     LoginStorage userSession;
     @Inject
-    BasketStorage appPreferences;
+    BasketStorage basket;
     @Inject
     RequestManager requestManager;
     @Inject
@@ -138,7 +138,7 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
 
         // The adapter is set up before the first request because showProducts writes results into
         // it.
-        adapter = new ProductAdapter(requestManager, userSession, appPreferences);
+        adapter = new ProductAdapter(requestManager, userSession, basket);
         adapter.setListener(this);
         rvFavorite.setAdapter(adapter);
         selectedFilterIds.clear();

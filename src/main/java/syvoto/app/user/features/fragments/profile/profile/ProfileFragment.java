@@ -66,7 +66,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     public LoginStorage userSession;
     public RequestManager requestManager;
     public ApiInterface apiInterface;
-    BasketStorage sessionStore;
+    BasketStorage basket;
     private ProfilePresenter presenter;
     private FragmentActivity host;
     /**
@@ -302,10 +302,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     @Override
     public void onPayRequest() {
         // The basket is cleared only when products are stored; sign-out always runs.
-        if (sessionStore.loadProducts() != null) {
-            sessionStore.removeProducts(sessionStore.loadProducts());
-            sessionStore.clearItems();
-            sessionStore.clearAll();
+        if (basket.loadProducts() != null) {
+            basket.removeProducts(basket.loadProducts());
+            basket.clearItems();
+            basket.clearAll();
         }
         PriceFormatter.signOut(host, userSession);
     }

@@ -25,10 +25,10 @@ public final class ProfileFragmentInjector {
     }
 
     /**
-     * sessionStore is package-private, so this class must stay in the fragment's package.
+     * basket is package-private, so this class must stay in the fragment's package.
      */
-    public static void injectSessionStore(ProfileFragment profileFragment, BasketStorage basketStorage) {
-        profileFragment.sessionStore = basketStorage;
+    public static void injectBasket(ProfileFragment profileFragment, BasketStorage basketStorage) {
+        profileFragment.basket = basketStorage;
 
     }
 }

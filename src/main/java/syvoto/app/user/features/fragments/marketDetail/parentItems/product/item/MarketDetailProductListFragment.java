@@ -52,9 +52,9 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
     TextView empty_title1;
     @BindView(R.id.empty_view)
     View empty_view;
-    BasketStorage cacheStore;
+    BasketStorage basket;
     RequestManager glide;
-    LoginStorage filterStore;
+    LoginStorage userSession;
     @BindView(R.id.rvProduct)
     RecyclerView rvProduct;
     private ProductPresenter presenter;
@@ -117,14 +117,14 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
                     new Filters(marketIds, AppConstants.FILTER_ID, null),
                     null,
                     new Filters(categoryIds, AppConstants.FILTER_ID, null),
-                    new Filters(filterStore.getCityIds(), AppConstants.FILTER_ID, AppConstants.FILTER_TYPE)
+                    new Filters(userSession.getCityIds(), AppConstants.FILTER_ID, AppConstants.FILTER_TYPE)
             ), page));
         } else {
             presenter.fetchProducts(new SearchRequest(0, 1, 0, new SearchRequest.SearchCriteria(
                     null,
                     null,
                     new Filters(categoryIds, AppConstants.FILTER_ID, null),
-                    new Filters(filterStore.getCityIds(), AppConstants.FILTER_ID, AppConstants.FILTER_TYPE)
+                    new Filters(userSession.getCityIds(), AppConstants.FILTER_ID, AppConstants.FILTER_TYPE)
             ), page));
         }
     }
@@ -250,7 +250,7 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
         rvProduct.setItemViewCacheSize(1);
         rvProduct.setDrawingCacheEnabled(true);
         rvProduct.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        adapter = new ProductAdapter(glide, filterStore, cacheStore);
+        adapter = new ProductAdapter(glide, userSession, basket);
         adapter.setListener(this);
         rvProduct.setAdapter(adapter);
         // A new view starts with an empty adapter, so it loads from the first page.

@@ -7,8 +7,8 @@ import syvoto.app.user.local.prefs.BasketStorage;
 import syvoto.app.user.local.prefs.LoginStorage;
 
 /**
- * Fills the package-private dependencies. glide, filterStore and cacheStore must be set before
- * initViews builds the adapter, and filterStore is read by every product load.
+ * Fills the package-private dependencies. glide, userSession and basket must be set before
+ * initViews builds the adapter, and userSession is read by every product load.
  */
 public final class ProductFragmentInjector {
     public static void injectGlide(MarketDetailProductListFragment object, RequestManager glide) {
@@ -19,11 +19,11 @@ public final class ProductFragmentInjector {
         object.apiInterface = api;
     }
 
-    public static void injectFilterStore(MarketDetailProductListFragment object, LoginStorage filterStore) {
-        object.filterStore = filterStore;
+    public static void injectUserSession(MarketDetailProductListFragment object, LoginStorage userSession) {
+        object.userSession = userSession;
     }
 
-    public static void injectCacheStore(MarketDetailProductListFragment object, BasketStorage cacheStore) {
-        object.cacheStore = cacheStore;
+    public static void injectBasket(MarketDetailProductListFragment object, BasketStorage basket) {
+        object.basket = basket;
     }
 }
