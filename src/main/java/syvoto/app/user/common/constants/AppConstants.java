@@ -55,7 +55,6 @@ public class AppConstants {
     public static final String FILTER_MARKET_ID = "in";
     public static final String FILTER_FAVORITE = "in";
     public static final String FILTER_CITY = "in";
-    public static final String USER_ID_KEY = "in";
     public static final String CATEGORY_KEY = "in";
     public static final String LOCATION_FILTER_OPERATOR = "near";
 

@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
         // result is empty.
         presenter.loadBigSale(new SearchRequest("", AppConstants.TOP_TYPE,
                 new SearchRequest.SearchCriteria(new Filters(userSession.getCityIds(),
-                        AppConstants.USER_ID_KEY, null)), 1));
+                        AppConstants.FILTER_CITY, null)), 1));
         if (markets.getResults() != null && markets.getResults().getMarkets().size() > 0) {
             layoutBigSale.setVisibility(View.VISIBLE);
             bigSaleAdapter.setMarkets(markets.getResults().getMarkets());
@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
         // As in showBigSaleMarkets, the request goes out before the empty check.
         presenter.loadAppSuggestions(new SearchRequest("", AppConstants.APP_SUGGEST_TYPE,
                 new SearchRequest.SearchCriteria(new Filters(userSession.getCityIds(),
-                        AppConstants.USER_ID_KEY, null)), 1));
+                        AppConstants.FILTER_CITY, null)), 1));
         if (markets.getResults() != null && markets.getResults().getMarkets().size() > 0) {
             layoutAppSug.setVisibility(View.VISIBLE);
             appSuggestAdapter.setMarkets(markets.getResults().getMarkets());
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
         categoryIds.add(1);
 
         presenter.loadNewSell(new SearchRequest(1, new SearchRequest.SearchCriteria(null, null, null, new Filters(categoryIds, AppConstants.CATEGORY_KEY, ""),
-                new Filters(userSession.getCityIds(), AppConstants.USER_ID_KEY, AppConstants.FILTER_MODE))));
+                new Filters(userSession.getCityIds(), AppConstants.FILTER_CITY, AppConstants.FILTER_MODE))));
 
         if (products.getResults() != null && products.getResults().getProducts().size() > 0) {
             layoutNewSell.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     @Override
     public void showTopSellProducts(ProductAdvanceSearch products) {
         // The top-sell request carries only the city filter, with no category filter.
-        presenter.loadTopSell(new SearchRequest(AppConstants.TOP_TYPE, new SearchRequest.SearchCriteria(new Filters(userSession.getCityIds(), AppConstants.USER_ID_KEY, AppConstants.FILTER_MODE))));
+        presenter.loadTopSell(new SearchRequest(AppConstants.TOP_TYPE, new SearchRequest.SearchCriteria(new Filters(userSession.getCityIds(), AppConstants.FILTER_CITY, AppConstants.FILTER_MODE))));
         if (products.getResults() != null && products.getResults().getProducts().size() > 0) {
             layoutTopSell.setVisibility(View.VISIBLE);
             topSellAdapter.setProducts(products.getResults().getProducts());
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
         categoryIds.add(1);
         // Differs from showNewProducts in the leading 0 and in passing FILTER_MODE on the category
         // filter instead of an empty string.
-        presenter.loadSpecialSell(new SearchRequest(0, new SearchRequest.SearchCriteria(new Filters(categoryIds, AppConstants.CATEGORY_KEY, AppConstants.FILTER_MODE), new Filters(userSession.getCityIds(), AppConstants.USER_ID_KEY, AppConstants.FILTER_MODE))));
+        presenter.loadSpecialSell(new SearchRequest(0, new SearchRequest.SearchCriteria(new Filters(categoryIds, AppConstants.CATEGORY_KEY, AppConstants.FILTER_MODE), new Filters(userSession.getCityIds(), AppConstants.FILTER_CITY, AppConstants.FILTER_MODE))));
         if (products.getResults() != null && products.getResults().getProducts().size() > 0) {
             layoutSpecial.setVisibility(View.VISIBLE);
             specialSellAdapter.setProducts(products.getResults().getProducts());
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
         textSliderView.image(image);
         textSliderView.description(title);
         // Slide clicks do nothing.
-        textSliderView.setOnSliderClickListener(slider1 -> {});
+        textSliderView.setOnSliderClickListener(slide -> {});
         textSliderView.setProgressBarVisible(true);
         slider.addSlider(textSliderView);
     }
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
         // this method too.
         presenter.getSlider();
         presenter.loadBanners(new SearchRequest(AppConstants.SLIDER_TYPE, new
-                SearchRequest.SearchCriteria(new Filters(userSession.getCityIds(), AppConstants.USER_ID_KEY, AppConstants.FILTER_MODE))));
+                SearchRequest.SearchCriteria(new Filters(userSession.getCityIds(), AppConstants.FILTER_CITY, AppConstants.FILTER_MODE))));
     }
 
     @Override

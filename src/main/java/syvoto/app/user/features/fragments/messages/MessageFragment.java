@@ -198,10 +198,10 @@ public class MessageFragment extends BaseFragment
         // item.
         String lowerCaseQuery = query.toLowerCase();
         List<Notifications> notificationsLists = new ArrayList<>();
-        for (Notifications notifications : notificationsList) {
-            final String text = notifications.getTitle().toLowerCase();
+        for (Notifications notification : notificationsList) {
+            final String text = notification.getTitle().toLowerCase();
             if (text.contains(lowerCaseQuery)) {
-                notificationsLists.add(notifications);
+                notificationsLists.add(notification);
             }
         }
         return notificationsLists;

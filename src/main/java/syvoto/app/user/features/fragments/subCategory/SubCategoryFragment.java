@@ -246,14 +246,14 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
             // locationCallback.
             onLocationReceived();
         });
-        locationTask.addOnFailureListener(hostActivity, locationSettingsResponse -> {
-            Log.d("startLocationUpdates", "addOnFailureListener: " + locationSettingsResponse);
-            int statusCode = ((com.google.android.gms.common.api.ApiException) locationSettingsResponse).getStatusCode();
+        locationTask.addOnFailureListener(hostActivity, e -> {
+            Log.d("startLocationUpdates", "addOnFailureListener: " + e);
+            int statusCode = ((com.google.android.gms.common.api.ApiException) e).getStatusCode();
             switch (statusCode) {
                 // location settings can be resolved by asking the user
                 case 6:
                     try {
-                        com.google.android.gms.common.api.ResolvableApiException rae = (com.google.android.gms.common.api.ResolvableApiException) locationSettingsResponse;
+                        com.google.android.gms.common.api.ResolvableApiException rae = (com.google.android.gms.common.api.ResolvableApiException) e;
                         // Request code 1 brings the outcome back to onActivityResult.
                         startIntentSenderForResult(rae.getResolution().getIntentSender(), 1, null, 0, 0, 0, null);
                     } catch (IntentSender.SendIntentException sie) {
@@ -298,7 +298,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
 
     /**
      * Page 1 replaces the list and later pages append. markets must keep the adapter's order,
-     * because showProduct uses an adapter position as an index into it.
+     * because onFavoriteSuccess uses an adapter position as an index into it.
      */
     @Override
     public void showMarkets(MarketAdvanceSearch markets) {
@@ -462,7 +462,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public void showProduct(FavoriteResponse response) {
+    public void onFavoriteSuccess(FavoriteResponse response) {
         // A response without data changes nothing and shows no message.
         if (response.getData() != null) {
             // selectedPosition was set by onFavoriteClick just before the toggle request.

@@ -111,7 +111,7 @@ public class SubCategoryPresenterImpl implements SubCategoryPresenter {
                     @Override
                     protected void onResponse(FavoriteResponse item) {
                         if (item.getSuccess() == 1) {
-                            view.showProduct(item);
+                            view.onFavoriteSuccess(item);
                         } else {
                             view.showMessage("" + item.getUser_message());
                         }

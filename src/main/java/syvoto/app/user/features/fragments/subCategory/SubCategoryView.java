@@ -5,12 +5,12 @@ import syvoto.app.user.Models.product.FavoriteResponse;
 import syvoto.app.user.common.base.BaseView;
 
 /**
- * Callbacks the presenter drives. showMarkets receives the market search, and showProduct receives
- * the favorite toggle result.
+ * Callbacks the presenter drives. showMarkets receives the market search, and onFavoriteSuccess
+ * receives the favorite toggle result.
  */
 public interface SubCategoryView extends BaseView<SubCategoryPresenter> {
-    void showMarkets(MarketAdvanceSearch product);
-    void showProduct(FavoriteResponse product);
+    void showMarkets(MarketAdvanceSearch markets);
+    void onFavoriteSuccess(FavoriteResponse response);
     void showError();
     void showMessage(String message);
     void showLoading();

@@ -4,7 +4,7 @@ import syvoto.app.user.common.base.BasePresenter;
 
 public interface SyvotoPlusPresenter extends BasePresenter {
   /**
-   * pageIndex is passed straight through as the category id.
+   * Loads the items of the category with this id.
    */
-  void loadCategories(int pageIndex);
+  void loadCategories(int categoryId);
 }

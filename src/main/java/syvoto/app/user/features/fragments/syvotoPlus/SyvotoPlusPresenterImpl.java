@@ -35,8 +35,8 @@ public class SyvotoPlusPresenterImpl implements SyvotoPlusPresenter {
   }
 
   @Override
-  public void loadCategories(int pageIndex) {
-    service.fetchCategories(pageIndex)
+  public void loadCategories(int categoryId) {
+    service.fetchCategories(categoryId)
             .subscribeOn(Schedulers.io())
             .retry(AppConstants.RETRY_COUNT)
             .observeOn(AndroidSchedulers.mainThread())

@@ -164,11 +164,11 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
     }
 
     // 0: no favorites, 1: no connection, 2: show the list
-    private void showEmptyState(int isEmpty) {
+    private void showEmptyState(int state) {
         // empty_view is shown first, and only state 2 hides it again. Values other than 0, 1 and 2
         // leave it visible and change nothing else.
         empty_view.setVisibility(View.VISIBLE);
-        switch (isEmpty) {
+        switch (state) {
             case 0:
                 rvFavorite.setVisibility(View.GONE);
                 empty_image.setImageResource(R.drawable.empty);
@@ -202,17 +202,17 @@ public class FavoriteProductFragment extends BaseFragment implements FavoritePro
     public void showProducts(ProductAdvanceSearch object) {
         // Stays 0 (the empty message) when results or the product list is null or has no items. It
         // becomes 2 only when at least one product arrived.
-        int isEmpty = 0;
+        int state = 0;
 
         if (object.getResults() != null && object.getResults().getProducts() != null && object.getResults().getProducts().size() > 0) {
             // Keeps the full server list. Search filtering always reads from this list, so
             // clearing the query restores every item.
             products = object.getResults().getProducts();
             adapter.setProducts(products);
-            isEmpty = 2;
+            state = 2;
         }
 
-        showEmptyState(isEmpty);
+        showEmptyState(state);
     }
 
     @Override

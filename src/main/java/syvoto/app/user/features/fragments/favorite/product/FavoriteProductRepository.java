@@ -17,9 +17,9 @@ public class FavoriteProductRepository implements ProductSearchApi {
      * Process-wide singleton. Only the ApiInterface from the first call is stored; later arguments
      * are ignored while the instance exists.
      */
-    public static FavoriteProductRepository getInstance(ApiInterface apiService2) {
+    public static FavoriteProductRepository getInstance(ApiInterface apiInterface) {
         if (instance == null) {
-            apiService = apiService2;
+            apiService = apiInterface;
             instance = new FavoriteProductRepository();
         }
         return instance;

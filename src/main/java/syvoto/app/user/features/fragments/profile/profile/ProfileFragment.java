@@ -126,7 +126,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     }
 
     @OnClick(R.id.txtGuide)
-    void Guide() {
+    void guide() {
         Navigator.openActivityWithExtras(host, WebActivity.class, false, host.getResources().getString(R.string.guide),
                 host.getResources().getString(R.string.guideUrl));
     }
@@ -143,7 +143,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     }
 
     @OnClick(R.id.constraintLayout23)
-    void invite() {
+    void addMarketClick() {
         Navigator.openActivity(host, AddMarketActivity.class, false);
     }
 

@@ -116,12 +116,12 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 target.messages();
             }
         });
-        view = Utils.findRequiredView(source, R.id.txtGuide, "method 'Guide'");
+        view = Utils.findRequiredView(source, R.id.txtGuide, "method 'guide'");
         guideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.Guide();
+                target.guide();
             }
         });
         view = Utils.findRequiredView(source, R.id.txtRolls, "method 'rolls'");
@@ -140,13 +140,13 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 target.wallet();
             }
         });
-        // constraintLayout23 is the invite target, which opens AddMarketActivity.
-        view = Utils.findRequiredView(source, R.id.constraintLayout23, "method 'invite'");
+        // constraintLayout23 is the add-market target, which opens AddMarketActivity.
+        view = Utils.findRequiredView(source, R.id.constraintLayout23, "method 'addMarketClick'");
         inviteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.invite();
+                target.addMarketClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.txtAbout, "method 'aboutClick'");

@@ -81,14 +81,14 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
 
 
     private void addSlider(String path, String name, String desc) {
-        com.glide.slider.library.slidertypes.BaseSliderView white = new com.glide.slider.library.slidertypes.TextSliderView(activity);
-        white.image(path);
-        white.description(name);
-        white.setOnSliderClickListener(v -> {
+        com.glide.slider.library.slidertypes.BaseSliderView sliderView = new com.glide.slider.library.slidertypes.TextSliderView(activity);
+        sliderView.image(path);
+        sliderView.description(name);
+        sliderView.setOnSliderClickListener(v -> {
 
         });
-        white.setProgressBarVisible(true);
-        slider.addSlider(white);
+        sliderView.setProgressBarVisible(true);
+        slider.addSlider(sliderView);
     }
 
     @SuppressLint("CheckResult")

@@ -63,7 +63,7 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
     private List<Integer> categoryIds = new ArrayList<>();
     private List<Integer> marketIds = new ArrayList<>();
     private int subCategoryId;
-    private int categoryId;
+    private int marketId;
     private ProductAdapter adapter;
     private int page = 1;
     private int lastPage;
@@ -92,10 +92,10 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
      * "int" holds the market id, "String" the group id and "Boolean" showAll. initViews must read
      * the same keys.
      */
-    public static MarketDetailProductListFragment newInstance(int categoryId, int subCategoryId, boolean showAll) {
+    public static MarketDetailProductListFragment newInstance(int marketId, int subCategoryId, boolean showAll) {
         MarketDetailProductListFragment fragment = new MarketDetailProductListFragment();
         Bundle args = new Bundle();
-        args.putInt("int", categoryId);
+        args.putInt("int", marketId);
         args.putInt("String", subCategoryId);
         args.putBoolean("Boolean", showAll);
         fragment.setArguments(args);
@@ -109,10 +109,10 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
         categoryIds.clear();
         categoryIds.add(subCategoryId);
         marketIds.clear();
-        marketIds.add(categoryId);
-        // A categoryId of 0 drops the market filter, leaving only the category and city filters.
+        marketIds.add(marketId);
+        // A marketId of 0 drops the market filter, leaving only the category and city filters.
         // The current page travels in the request.
-        if (categoryId != 0) {
+        if (marketId != 0) {
             presenter.fetchProducts(new SearchRequest(0, 1, 0, new SearchRequest.SearchCriteria(
                     new Filters(marketIds, AppConstants.FILTER_ID, null),
                     null,
@@ -184,8 +184,8 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
 
     @Override
     public void onProductClick(Products product) {
-        // Passes categoryId, the market id, to the detail screen along with the product.
-        Navigator.navigateWithExtras(this.activity, DetailProductActivity.class, false, product, categoryId);
+        // Passes the market id to the detail screen along with the product.
+        Navigator.navigateWithExtras(this.activity, DetailProductActivity.class, false, product, marketId);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
         // Arguments are read after the adapter is attached, so the first results have an adapter
         // to go to.
         if (getArguments() != null) {
-            categoryId = getArguments().getInt("int");
+            marketId = getArguments().getInt("int");
             subCategoryId = getArguments().getInt("String");
             getArguments().getBoolean("Boolean");
             loadProducts();

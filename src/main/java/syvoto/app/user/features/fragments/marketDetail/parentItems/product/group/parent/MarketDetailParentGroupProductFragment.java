@@ -93,14 +93,14 @@ public class MarketDetailParentGroupProductFragment extends BaseFragment impleme
     }
 
     /**
-     * Key "int" holds categoryId, which setupTabs reads back as the market id. Key "String" holds
+     * Key "int" holds marketId, which setupTabs reads back. Key "String" holds
      * showAll. showAll must not be null because putBoolean unboxes it.
      */
-    public  static MarketDetailParentGroupProductFragment newInstance(int categoryId, Boolean showAll) {
+    public static MarketDetailParentGroupProductFragment newInstance(int marketId, Boolean showAll) {
 
         MarketDetailParentGroupProductFragment fragment = new MarketDetailParentGroupProductFragment();
         Bundle args = new Bundle();
-        args.putInt("int", categoryId);
+        args.putInt("int", marketId);
         args.putBoolean("String", showAll);
         fragment.setArguments(args);
         return fragment;
