@@ -86,7 +86,6 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     private int parentLevel;
 
     public CategoryFragment() {
-        new ArrayList<>();
     }
 
     // 0: no groups, 1: no connection, 2: show the list
@@ -211,7 +210,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
 
     @Override
     public void initPresenter() {
-        App.getInstance().getInjector().injectCategoryFragment(this);
+        App.getInjector().injectCategoryFragment(this);
         presenter = new CategoryPresenterImpl(this, CategoryRepositoryImpl.getInstance(apiInterface));
 
     }

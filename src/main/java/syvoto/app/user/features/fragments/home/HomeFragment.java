@@ -16,6 +16,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -301,7 +303,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     }
 
     private void addSlide(String title, String image, String link) {
-        com.glide.slider.library.slidertypes.BaseSliderView textSliderView = new com.glide.slider.library.slidertypes.TextSliderView(activity);
+        BaseSliderView textSliderView = new TextSliderView(activity);
         textSliderView.image(image);
         textSliderView.description(title);
         // Slide clicks do nothing.

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.glide.slider.library.SliderLayout;
 
@@ -28,34 +30,34 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.slider = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
-    target.Refresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
-    target.rvAppSug = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvAppSug, "field 'rvAppSug'", RecyclerView.class);
-    target.rvBigSaleShops = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvBigSaleShops, "field 'rvBigSaleShops'", RecyclerView.class);
-    target.rvNewShops = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvNewShops, "field 'rvNewShops'", RecyclerView.class);
-    target.rvNewSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvNewSell, "field 'rvNewSell'", RecyclerView.class);
-    target.rvTopSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvTopSell, "field 'rvTopSell'", RecyclerView.class);
-    target.rvSpecialSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvSpecialSell, "field 'rvSpecialSell'", RecyclerView.class);
-    target.layoutTopSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_topsell, "field 'layoutTopSell'", ConstraintLayout.class);
-    target.layoutNewSell = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutNewSell, "field 'layoutNewSell'", ConstraintLayout.class);
-    target.layoutSpecial = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutSpecial, "field 'layoutSpecial'", ConstraintLayout.class);
-    target.layoutSlider = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutSlider, "field 'layoutSlider'", ConstraintLayout.class);
-    target.layoutAppSug = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutAppSug, "field 'layoutAppSug'", ConstraintLayout.class);
-    target.layoutBigSale = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutBigSaleShops, "field 'layoutBigSale'", ConstraintLayout.class);
-    target.layoutNewShop = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutNewShops, "field 'layoutNewShop'", ConstraintLayout.class);
-    target.layoutParent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layoutParent, "field 'layoutParent'", NestedScrollView.class);
+    target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
+    target.Refresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+    target.rvAppSug = Utils.findRequiredViewAsType(source, R.id.rvAppSug, "field 'rvAppSug'", RecyclerView.class);
+    target.rvBigSaleShops = Utils.findRequiredViewAsType(source, R.id.rvBigSaleShops, "field 'rvBigSaleShops'", RecyclerView.class);
+    target.rvNewShops = Utils.findRequiredViewAsType(source, R.id.rvNewShops, "field 'rvNewShops'", RecyclerView.class);
+    target.rvNewSell = Utils.findRequiredViewAsType(source, R.id.rvNewSell, "field 'rvNewSell'", RecyclerView.class);
+    target.rvTopSell = Utils.findRequiredViewAsType(source, R.id.rvTopSell, "field 'rvTopSell'", RecyclerView.class);
+    target.rvSpecialSell = Utils.findRequiredViewAsType(source, R.id.rvSpecialSell, "field 'rvSpecialSell'", RecyclerView.class);
+    target.layoutTopSell = Utils.findRequiredViewAsType(source, R.id.layout_topsell, "field 'layoutTopSell'", ConstraintLayout.class);
+    target.layoutNewSell = Utils.findRequiredViewAsType(source, R.id.layoutNewSell, "field 'layoutNewSell'", ConstraintLayout.class);
+    target.layoutSpecial = Utils.findRequiredViewAsType(source, R.id.layoutSpecial, "field 'layoutSpecial'", ConstraintLayout.class);
+    target.layoutSlider = Utils.findRequiredViewAsType(source, R.id.layoutSlider, "field 'layoutSlider'", ConstraintLayout.class);
+    target.layoutAppSug = Utils.findRequiredViewAsType(source, R.id.layoutAppSug, "field 'layoutAppSug'", ConstraintLayout.class);
+    target.layoutBigSale = Utils.findRequiredViewAsType(source, R.id.layoutBigSaleShops, "field 'layoutBigSale'", ConstraintLayout.class);
+    target.layoutNewShop = Utils.findRequiredViewAsType(source, R.id.layoutNewShops, "field 'layoutNewShop'", ConstraintLayout.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layoutParent, "field 'layoutParent'", NestedScrollView.class);
     // Both layoutSearch and edtSearch route to the same layoutSearch method.
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.layoutSearch, "method 'layoutSearch'");
+    view = Utils.findRequiredView(source, R.id.layoutSearch, "method 'layoutSearch'");
     layoutSearchView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.layoutSearch();
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.edtSearch, "method 'layoutSearch'");
+    view = Utils.findRequiredView(source, R.id.edtSearch, "method 'layoutSearch'");
     edtSearchView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.layoutSearch();

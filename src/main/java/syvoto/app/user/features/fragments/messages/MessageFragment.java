@@ -100,7 +100,7 @@ public class MessageFragment extends BaseFragment
     public void initPresenter() {
         // Injection must run first: apiService is null until it does. MessagesSourceImpl keeps
         // whichever service its first caller passed.
-        App.getInstance().getInjector().injectMessageFragment(this);
+        App.getInjector().injectMessageFragment(this);
         // The presenter constructor calls setPresenter, so the field is also assigned through that
         // path.
         presenter = new MessagesPresenterImpl(

@@ -1,14 +1,13 @@
 package syvoto.app.user.features.fragments.subCategory;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -20,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,18 +29,31 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+
+import org.parceler.Parcels;
 
 import syvoto.app.user.App;
 import syvoto.app.user.Injection.ApiInterface;
@@ -99,9 +113,9 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     @BindView(R.id.txtFilter)
     TextView txtFilter;
     ApiInterface api;
-    com.bumptech.glide.RequestManager glideManager;
+    RequestManager glideManager;
     LoginStorage userSession;
-    private androidx.fragment.app.FragmentActivity hostActivity;
+    private FragmentActivity hostActivity;
     private SubCategoryPresenter presenter;
     private SubCategoryAdapter adapter;
     private List<Markets> markets = new ArrayList<>();
@@ -114,28 +128,25 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     private int searchMode = 1;
     private boolean isLoading = false;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.LocationCallback locationCallback;
+    private LocationCallback locationCallback;
     private Location lastLocation;
     private LatLng currentLatLng;
     private List<Integer> filterIds = new ArrayList<>();
-    private com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> locationTask;
+    private Task<LocationSettingsResponse> locationTask;
     private String[] locationPermissions;
-    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
+    private FusedLocationProviderClient fusedLocationClient;
     private int categoryId;
     private GridLayoutManager layoutManager;
-    private io.reactivex.disposables.Disposable busSubscription;
+    private Disposable busSubscription;
 
     /**
      * The title and id here are always empty strings when called from initViews.
      */
     private void addSliderImage(String path, String title, String id) {
-        com.glide.slider.library.slidertypes.BaseSliderView textSliderView = new com.glide.slider.library.slidertypes.TextSliderView(hostActivity);
+        BaseSliderView textSliderView = new TextSliderView(hostActivity);
         textSliderView.image(path);
         textSliderView.description(title);
-        textSliderView.setOnSliderClickListener(slider1 -> {
-            for (int i = 0; i < markets.size(); i++) {
-                int id1 = markets.get(i).getId();
-            }
+        textSliderView.setOnSliderClickListener(slide -> {
         });
         textSliderView.setProgressBarVisible(true);
         slider.addSlider(textSliderView);
@@ -147,7 +158,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     private void requestMissingPermissions() {
         List<String> permissionsToRequest = new ArrayList<>();
         for (String permission : locationPermissions) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(hostActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(permission);
             }
         }
@@ -157,7 +168,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     private void createLocationCallback() {
-        locationCallback = new com.google.android.gms.location.LocationCallback() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -171,25 +182,24 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
 
     private void requestLocationUpdates() {
         // Either fine or coarse permission is enough to ask for updates.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
     }
 
     private void initLocation() {
-        LocationManager manager = (LocationManager) hostActivity.getSystemService(Context.LOCATION_SERVICE);
-        fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(hostActivity);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(hostActivity);
         locationRequest = LocationRequest.create();
         locationRequest.setInterval(10000);
         locationRequest.setFastestInterval(5000);
-        locationRequest.setPriority(100);
-        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        locationTask = com.google.android.gms.location.LocationServices.getSettingsClient(hostActivity).checkLocationSettings(builder.build());
+        locationTask = LocationServices.getSettingsClient(hostActivity).checkLocationSettings(builder.build());
         // Requested together. requestMissingPermissions drops those already granted.
-        locationPermissions = new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION};
+        locationPermissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         createLocationCallback();
     }
 
@@ -197,7 +207,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         SubCategoryFragment fragment = new SubCategoryFragment();
         Bundle args = new Bundle();
         // Stored under "list". initViews reads the group back with the same key.
-        args.putParcelable("list", org.parceler.Parcels.wrap(markets));
+        args.putParcelable("list", Parcels.wrap(markets));
         fragment.setArguments(args);
         return fragment;
     }
@@ -227,8 +237,8 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
      * check.
      */
     private void checkLocationPermission() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestMissingPermissions();
         } else {
             requestLocation();
@@ -248,12 +258,12 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         });
         locationTask.addOnFailureListener(hostActivity, e -> {
             Log.d("startLocationUpdates", "addOnFailureListener: " + e);
-            int statusCode = ((com.google.android.gms.common.api.ApiException) e).getStatusCode();
+            int statusCode = ((ApiException) e).getStatusCode();
             switch (statusCode) {
                 // location settings can be resolved by asking the user
                 case 6:
                     try {
-                        com.google.android.gms.common.api.ResolvableApiException rae = (com.google.android.gms.common.api.ResolvableApiException) e;
+                        ResolvableApiException rae = (ResolvableApiException) e;
                         // Request code 1 brings the outcome back to onActivityResult.
                         startIntentSenderForResult(rae.getResolution().getIntentSender(), 1, null, 0, 0, 0, null);
                     } catch (IntentSender.SendIntentException sie) {
@@ -551,7 +561,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
         adapter.setListener(this);
         rvSubCategory.setAdapter(adapter);
         if (getArguments() != null) {
-            productGroup = org.parceler.Parcels.unwrap(getArguments().getParcelable("list"));
+            productGroup = Parcels.unwrap(getArguments().getParcelable("list"));
             if (productGroup != null) {
                 // The group's id is the only category id sent with every search.
                 headerListener.setHeader(productGroup.getName(), true);
@@ -642,7 +652,7 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
 
     @Override
     public void initPresenter() {
-        ((App) Objects.requireNonNull(getActivity()).getApplication()).getInjector().injectSubCategoryFragment(this);
+        App.getInjector().injectSubCategoryFragment(this);
         // Built after inject(this) and handed the api field at that point.
         presenter = new SubCategoryPresenterImpl(hostActivity, this, SubCategoryRepositoryImpl.getInstance(api));
     }
@@ -665,9 +675,9 @@ public class SubCategoryFragment extends BaseFragment implements SubCategoryView
     }
 
     @Override
-    public androidx.fragment.app.FragmentActivity attachActivity(Activity activity) {
+    public FragmentActivity attachActivity(Activity activity) {
         // Stores the cast activity, which the rest of this class uses as its context.
-        return hostActivity = (androidx.fragment.app.FragmentActivity) activity;
+        return hostActivity = (FragmentActivity) activity;
     }
 
     @Override

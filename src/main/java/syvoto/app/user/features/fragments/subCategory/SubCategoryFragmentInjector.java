@@ -1,5 +1,7 @@
 package syvoto.app.user.features.fragments.subCategory;
 
+import com.bumptech.glide.RequestManager;
+
 import syvoto.app.user.Injection.ApiInterface;
 import syvoto.app.user.local.prefs.LoginStorage;
 
@@ -8,7 +10,7 @@ import syvoto.app.user.local.prefs.LoginStorage;
  * visible in this package.
  */
 public final class SubCategoryFragmentInjector {
-    public static void injectRequestManager(SubCategoryFragment fragment, com.bumptech.glide.RequestManager glideManager) {
+    public static void injectRequestManager(SubCategoryFragment fragment, RequestManager glideManager) {
         fragment.glideManager = glideManager;
     }
 

@@ -235,7 +235,7 @@ public class SyvotoPlusFragment extends BaseFragment implements SyvotoPlusView, 
    */
   @Override
   public void initPresenter() {
-    App.getInstance().getInjector().injectSyvotoPlusFragment(this);
+    App.getInjector().injectSyvotoPlusFragment(this);
     presenter = new SyvotoPlusPresenterImpl(this, SyvotoPlusRepository.getInstance(apiService));
   }
 

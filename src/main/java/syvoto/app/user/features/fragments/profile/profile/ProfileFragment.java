@@ -269,7 +269,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     @Override
     public void initPresenter() {
         // Injection must come first, because the repository created next reads apiInterface.
-        App.getInstance().getInjector().injectProfileFragment(this);
+        App.getInjector().injectProfileFragment(this);
         presenter = new ProfilePresenterImpl(this, AppMenuRepositoryImpl.getInstance(apiInterface));
     }
 

@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
 import com.google.android.material.tabs.TabLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -23,6 +25,8 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
+
+import org.parceler.Parcels;
 
 import syvoto.app.user.App;
 import syvoto.app.user.Core.customViews.RtlViewPager;
@@ -81,7 +85,7 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
 
 
     private void addSlider(String path, String name, String desc) {
-        com.glide.slider.library.slidertypes.BaseSliderView sliderView = new com.glide.slider.library.slidertypes.TextSliderView(activity);
+        BaseSliderView sliderView = new TextSliderView(activity);
         sliderView.image(path);
         sliderView.description(name);
         sliderView.setOnSliderClickListener(v -> {
@@ -245,7 +249,7 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
     }
 
     /**
-     * Stores the group under "list" and the index under "int". initPresenter reads both keys back.
+     * Stores the group under "list" and the index under "int". initPresenter reads the group back.
      */
     public static SubMarketCategoryParentFragment newInstance(ProductGroup productGroup, int cat) {
         SubMarketCategoryParentFragment f = new SubMarketCategoryParentFragment();
@@ -253,8 +257,7 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
         Bundle args = new Bundle();
         // The Bundle holds this Parcelable. initPresenter turns it back into a ProductGroup from
         // the same "list" key.
-        Parcelable wrapped = org.parceler.Parcels.wrap(productGroup);
-        args.putParcelable("list", wrapped);
+        args.putParcelable("list", Parcels.wrap(productGroup));
         args.putInt("int", cat);
         f.setArguments(args);
         return f;
@@ -276,18 +279,9 @@ public class SubMarketCategoryParentFragment extends BaseFragment implements Sub
         /*** Set Product Group*/
         Parcelable wrapped = null;
         // Without arguments, productGroup stays null, and setupViews and getTitle then throw.
-        if (getArguments() != null) wrapped = (Parcelable) getArguments().getParcelable("list");
+        if (getArguments() != null) wrapped = getArguments().getParcelable("list");
         if (wrapped != null) {
-            productGroup = (ProductGroup) org.parceler.Parcels.unwrap(getArguments().getParcelable("list"));
-        }
-
-        Integer mapdtl = null;
-        // getInt returns 0 for a missing key, so mapdtl is never null once arguments exist.
-        if (getArguments() != null) mapdtl = Integer.valueOf(getArguments().getInt("int"));
-        if (mapdtl != null) {
-
-            getArguments().getInt("int");
-
+            productGroup = Parcels.unwrap(getArguments().getParcelable("list"));
         }
     }
 }

@@ -19,7 +19,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import syvoto.app.user.App;
 import syvoto.app.user.Injection.ApiInterface;
@@ -261,7 +260,6 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
         if (getArguments() != null) {
             marketId = getArguments().getInt("int");
             subCategoryId = getArguments().getInt("String");
-            getArguments().getBoolean("Boolean");
             loadProducts();
         }
         // searchEditText is a static field of another fragment. Filtering works only if it is set
@@ -307,7 +305,7 @@ public class MarketDetailProductListFragment extends BaseFragment implements Pro
 
     @Override
     public void initPresenter() {
-        ((App) Objects.requireNonNull(getActivity()).getApplication()).getInjector().injectMarketDetailProductListFragment(this);
+        App.getInjector().injectMarketDetailProductListFragment(this);
         presenter = new ProductSearchPresenterImpl(this, ProductSearchService.getInstance(apiInterface));
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
@@ -67,7 +68,7 @@ public class MarketDetailParentGroupProductFragment extends BaseFragment impleme
             p.setMargins(50, 0, 50, 0);
             tab.requestLayout();
         }
-        tabProduct.setTabTextColors(androidx.core.content.ContextCompat.getColorStateList(activity, R.color.tab_indicator_text));
+        tabProduct.setTabTextColors(ContextCompat.getColorStateList(activity, R.color.tab_indicator_text));
         // The pager adapter receives this fragment's child fragment manager together with the pager and
         // the tab layout.
         adapter = new GroupPagerAdapter(getChildFragmentManager(), this.activity, this.vpProduct, this.tabProduct);
@@ -178,7 +179,7 @@ public class MarketDetailParentGroupProductFragment extends BaseFragment impleme
     @Override
     public void initPresenter() {
         // Injection must come first because apiInterface is null until inject fills it.
-        App.getInstance().getInjector().injectMarketDetailParentGroupProductFragment(this);
+        App.getInjector().injectMarketDetailParentGroupProductFragment(this);
 
         // The presenter constructor calls setPresenter on this view, which assigns the same object
         // again.
@@ -213,8 +214,8 @@ public class MarketDetailParentGroupProductFragment extends BaseFragment impleme
     }
 
     public void addGroupTab(ProductGroup productGroup) {
-        // The list fragment reads these values back as its "int" (market id), "String" (group id)
-        // and "Boolean" arguments.
+        // The list fragment reads the market id back from "int" and the group id from "String";
+        // showAll goes under "Boolean", which it does not read.
         adapter.addFragment(MarketDetailProductListFragment.newInstance(marketId, productGroup.getId(), showAll), productGroup);
     }
 }
