@@ -54,7 +54,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
       }
     });
     Context context = source.getContext();
-    // Read at bind time and returned by getNoHeaderText.
+    // Read at bind time and returned by getTitle.
     target.strNoHeader = context.getResources().getString(R.string.noHeader);
   }
 

@@ -10,5 +10,5 @@ import syvoto.app.user.Models.BaseModel.ProductGroupResponse;
  */
 public interface CategoryRepository {
 
-        Observable<ProductGroupResponse> getAdvanceGroups(ProductGroupRequest request);
+    Observable<ProductGroupResponse> getAdvanceGroups(ProductGroupRequest request);
 }

@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ProductAdapt
     private List<Integer> categoryIds = new ArrayList<>();
 
     /**
-     * Set in onAttachActivity. Adapters, navigation and snackbars all read it, so it must be set
+     * Set in attachActivity. Adapters, navigation and snackbars all read it, so it must be set
      * before initViews runs.
      */
     private FragmentActivity activity;

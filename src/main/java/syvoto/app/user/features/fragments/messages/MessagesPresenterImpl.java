@@ -40,7 +40,7 @@ public class MessagesPresenterImpl implements MessagesPresenter {
 
     @Override
     public void loadMessages() {
-        // There is no retry here, so the first error goes straight to onRequestError.
+        // There is no retry here, so the first error goes straight to onFailure.
         source.fetchMessages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -79,7 +79,7 @@ public class SubCategoryPresenterImpl implements SubCategoryPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is collected here so onDestroy can reach it.
+                        // The subscription is collected here so unsubscribe can reach it.
                         disposables.add(d);
 
                     }

@@ -15,7 +15,7 @@ import syvoto.app.user.common.base.BaseObserver;
 import syvoto.app.user.common.constants.AppConstants;
 
 /**
- * Drives the profile edit screen. Every subscription is added to disposables so that onStop can
+ * Drives the profile edit screen. Every subscription is added to disposables so that unsubscribe can
  * cancel all of them together.
  */
 public class ProfileEditPresenterImpl implements ProfileEditPresenter {
@@ -36,7 +36,7 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
     @Override
     public void loadProfile() {
-        // A read failure reaches onRequestError only after AppConstants.RETRY_COUNT further
+        // A read failure reaches onFailure only after AppConstants.RETRY_COUNT further
         // attempts have also failed.
         this.repository.getProfile()
                 .subscribeOn(Schedulers.io())

@@ -78,7 +78,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Collected so onDestroy reaches every request still running.
+                        // Collected so unsubscribe reaches every request still running.
                         disposables.add(d);
                     }
                 });

@@ -55,7 +55,7 @@ public class SubMarketCategoryPresenterImpl implements SubMarketCategoryPresente
 
                     @Override
                     protected void onFinish() {
-view.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -71,7 +71,7 @@ view.hideLoading();
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is collected here so onDestroy can reach it.
+                        // The subscription is collected here so unsubscribe can reach it.
                         disposables.add(d);
 
                     }
