@@ -1,7 +1,5 @@
 package syvoto.app.user.Injection;
 
-import com.bumptech.glide.RequestManager;
-
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
@@ -21,8 +19,6 @@ import syvoto.app.user.Sheets.userGroup.UserGroupListSheet;
 import syvoto.app.user.Sheets.userGroup.UserGroupListSheetInjector;
 import syvoto.app.user.Sheets.walletCharge.WalletChargeSheet;
 import syvoto.app.user.Sheets.walletCharge.WalletChargeSheetInjector;
-import syvoto.app.user.local.prefs.BasketStorage;
-import syvoto.app.user.local.prefs.LoginStorage;
 import syvoto.app.user.features.activities.BaseActivity.FullscreenImageActivity;
 import syvoto.app.user.features.activities.BaseActivity.web.WebActivity;
 import syvoto.app.user.features.activities.BaseActivity.web.WebActivityInjector;
@@ -134,17 +130,15 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private PaymentActivity injectPaymentActivityMembers(PaymentActivity paymentActivity) {
          PaymentActivityInjector.setApiInterface(paymentActivity, apiInterfaceProvider.get());
-         // The setters run in order. If a component getter, a check or a cast fails partway, the
+         // The setters run in order. If a component getter or a check fails partway, the
          // setters above it have already run and the activity is left partly filled.
-         PaymentActivityInjector.setUserSession(paymentActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         PaymentActivityInjector.setUserSession(paymentActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         // The cast fixes the type. A component whose getSessionManager returns anything other
-         // than a BasketStorage fails here with ClassCastException, not later in the activity.
-         PaymentActivityInjector.setCartManager(paymentActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         PaymentActivityInjector.setCartManager(paymentActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         PaymentActivityInjector.setImageLoader(paymentActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         PaymentActivityInjector.setImageLoader(paymentActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return paymentActivity;
@@ -155,10 +149,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * no BasketStorage is set.
      */
     private ProfileEditFragment injectProfileEditFragmentMembers(ProfileEditFragment profileEditFragment) {
-         ProfileEditFragmentInjector.injectUserSession(profileEditFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ProfileEditFragmentInjector.injectUserSession(profileEditFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProfileEditFragmentInjector.injectRequestManager(profileEditFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         ProfileEditFragmentInjector.injectRequestManager(profileEditFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ProfileEditFragmentInjector.injectApiInterface(profileEditFragment, apiInterfaceProvider.get());
@@ -170,14 +164,14 @@ public final class AppInjectorImpl implements ViewInjector {
      * injectBasket.
      */
     private ProfileFragment injectProfileFragmentMembers(ProfileFragment profileFragment) {
-         ProfileFragmentInjector.injectUserSession(profileFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ProfileFragmentInjector.injectUserSession(profileFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProfileFragmentInjector.injectRequestManager(profileFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         ProfileFragmentInjector.injectRequestManager(profileFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ProfileFragmentInjector.injectApiInterface(profileFragment, apiInterfaceProvider.get());
-         ProfileFragmentInjector.injectBasket(profileFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         ProfileFragmentInjector.injectBasket(profileFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return profileFragment;
@@ -198,10 +192,10 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private RateServiceActivity injectRateServiceActivityMembers(RateServiceActivity rateServiceActivity) {
          RateServiceActivityInjector.setApiInterface(rateServiceActivity, apiInterfaceProvider.get());
-         RateServiceActivityInjector.setRequestManager(rateServiceActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         RateServiceActivityInjector.setRequestManager(rateServiceActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         RateServiceActivityInjector.setUserSession(rateServiceActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         RateServiceActivityInjector.setUserSession(rateServiceActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return rateServiceActivity;
@@ -217,7 +211,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * never triggers apiInterfaceProvider.get().
      */
     private ResponsePaymentActivity injectResponsePaymentActivityMembers(ResponsePaymentActivity responsePaymentActivity) {
-         ResponsePaymentInjector.setBasket(responsePaymentActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         ResponsePaymentInjector.setBasket(responsePaymentActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return responsePaymentActivity;
@@ -228,13 +222,13 @@ public final class AppInjectorImpl implements ViewInjector {
      * LoginStorage.
      */
     private SearchActivity injectSearchActivityMembers(SearchActivity searchActivity) {
-         SearchActivityInjector.setGlide(searchActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         SearchActivityInjector.setGlide(searchActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         SearchActivityInjector.setUserSession(searchActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         SearchActivityInjector.setUserSession(searchActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         SearchActivityInjector.setBasket(searchActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         SearchActivityInjector.setBasket(searchActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          SearchActivityInjector.setApiService(searchActivity, apiInterfaceProvider.get());
@@ -246,7 +240,7 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private SelectBankSheet injectSelectBankSheetMembers(SelectBankSheet selectBankSheet) {
          SelectBankSheetInjector.setApiInterface(selectBankSheet, apiInterfaceProvider.get());
-         SelectBankSheetInjector.setRequestManager(selectBankSheet, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         SelectBankSheetInjector.setRequestManager(selectBankSheet, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return selectBankSheet;
@@ -256,11 +250,11 @@ public final class AppInjectorImpl implements ViewInjector {
      * Sets RequestManager, ApiInterface and LoginStorage, in that order.
      */
     private ShopsAroundMapActivity injectShopsAroundMapActivityMembers(ShopsAroundMapActivity shopsAroundMapActivity) {
-         ShopsAroundMapActivityInjector.setRequestManager(shopsAroundMapActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         ShopsAroundMapActivityInjector.setRequestManager(shopsAroundMapActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ShopsAroundMapActivityInjector.setApiInterface(shopsAroundMapActivity, apiInterfaceProvider.get());
-         ShopsAroundMapActivityInjector.setUserSession(shopsAroundMapActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ShopsAroundMapActivityInjector.setUserSession(shopsAroundMapActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return shopsAroundMapActivity;
@@ -271,7 +265,7 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private SplashScreen injectSplashScreenMembers(SplashScreen splashScreen) {
          SplashScreenInjector.setApiInterface(splashScreen, apiInterfaceProvider.get());
-         SplashScreenInjector.setUserSession(splashScreen, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         SplashScreenInjector.setUserSession(splashScreen, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return splashScreen;
@@ -282,11 +276,11 @@ public final class AppInjectorImpl implements ViewInjector {
      * from getSessionManager.
      */
     private SubCategoryFragment injectSubCategoryFragmentMembers(SubCategoryFragment subCategoryFragment) {
-         SubCategoryFragmentInjector.injectUserSession(subCategoryFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         SubCategoryFragmentInjector.injectUserSession(subCategoryFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          SubCategoryFragmentInjector.injectApiInterface(subCategoryFragment, apiInterfaceProvider.get());
-         SubCategoryFragmentInjector.injectRequestManager(subCategoryFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         SubCategoryFragmentInjector.injectRequestManager(subCategoryFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return subCategoryFragment;
@@ -309,10 +303,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * setLoginStorage receives the LoginStorage and setGlideRequests the RequestManager.
      */
     private SyvotoPlusFragment injectSyvotoPlusFragmentMembers(SyvotoPlusFragment syvotoPlusFragment) {
-         SyvotoPlusFragmentInjector.setLoginStorage(syvotoPlusFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         SyvotoPlusFragmentInjector.setLoginStorage(syvotoPlusFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         SyvotoPlusFragmentInjector.setGlideRequests(syvotoPlusFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         SyvotoPlusFragmentInjector.setGlideRequests(syvotoPlusFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          SyvotoPlusFragmentInjector.setApiService(syvotoPlusFragment, apiInterfaceProvider.get());
@@ -323,7 +317,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * injectUserSession receives the LoginStorage; the ApiInterface follows.
      */
     private WalletActivity injectWalletActivityMembers(WalletActivity walletActivity) {
-         WalletActivityInjector.injectUserSession(walletActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         WalletActivityInjector.injectUserSession(walletActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          WalletActivityInjector.injectApiInterface(walletActivity, apiInterfaceProvider.get());
@@ -335,10 +329,10 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private WalletChargeSheet injectWalletChargeSheetMembers(WalletChargeSheet walletChargeSheet) {
          WalletChargeSheetInjector.setApiInterface(walletChargeSheet, apiInterfaceProvider.get());
-         WalletChargeSheetInjector.setRequestManager(walletChargeSheet, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         WalletChargeSheetInjector.setRequestManager(walletChargeSheet, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         WalletChargeSheetInjector.setUserSession(walletChargeSheet, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         WalletChargeSheetInjector.setUserSession(walletChargeSheet, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return walletChargeSheet;
@@ -383,13 +377,13 @@ public final class AppInjectorImpl implements ViewInjector {
      * the BasketStorage, followed by the ApiInterface.
      */
     private BasketActivity injectBasketActivityMembers(BasketActivity basketActivity) {
-         BasketActivityInjector.setRequestManager(basketActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         BasketActivityInjector.setRequestManager(basketActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         BasketActivityInjector.setUserSession(basketActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         BasketActivityInjector.setUserSession(basketActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         BasketActivityInjector.setProductManager(basketActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         BasketActivityInjector.setProductManager(basketActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          BasketActivityInjector.setApiInterface(basketActivity, apiInterfaceProvider.get());
@@ -400,10 +394,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * injectSettings receives the LoginStorage and injectGlideManager the RequestManager.
      */
     private CategoryFragment injectCategoryFragmentMembers(CategoryFragment categoryFragment) {
-         CategoryFragmentInjector.injectSettings(categoryFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         CategoryFragmentInjector.injectSettings(categoryFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         CategoryFragmentInjector.injectGlideManager(categoryFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         CategoryFragmentInjector.injectGlideManager(categoryFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          CategoryFragmentInjector.injectApiInterface(categoryFragment, apiInterfaceProvider.get());
@@ -422,10 +416,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * setUserSession receives the LoginStorage from getLocalStorage.
      */
     private ChatActivity injectChatActivityMembers(ChatActivity chatActivity) {
-         ChatActivityInjector.setRequestManager(chatActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         ChatActivityInjector.setRequestManager(chatActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         ChatActivityInjector.setUserSession(chatActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ChatActivityInjector.setUserSession(chatActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          ChatActivityInjector.setApiInterface(chatActivity, apiInterfaceProvider.get());
@@ -444,7 +438,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * Sets the RequestManager and the ApiInterface; no storage is set.
      */
     private CommentListFragment injectCommentListFragmentMembers(CommentListFragment commentListFragment) {
-         CommentListFragmentInjector.setRequestManager(commentListFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         CommentListFragmentInjector.setRequestManager(commentListFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          CommentListFragmentInjector.setApiInterface(commentListFragment, apiInterfaceProvider.get());
@@ -463,7 +457,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * Sets the RequestManager and the ApiInterface.
      */
     private ConversationActivity injectConversationActivityMembers(ConversationActivity conversationActivity) {
-         ConversationActivityInjector.setRequestManager(conversationActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         ConversationActivityInjector.setRequestManager(conversationActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ConversationActivityInjector.setApiInterface(conversationActivity, apiInterfaceProvider.get());
@@ -475,10 +469,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * request manager is set.
      */
     private DetailProductActivity injectDetailProductActivityMembers(DetailProductActivity detailProductActivity) {
-         ProductDetailInjector.setUserSession(detailProductActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ProductDetailInjector.setUserSession(detailProductActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProductDetailInjector.setBasketManager(detailProductActivity, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         ProductDetailInjector.setBasketManager(detailProductActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          ProductDetailInjector.setApiInterface(detailProductActivity, apiInterfaceProvider.get());
@@ -490,7 +484,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * takes both storages.
      */
     private FavoriteFragment injectFavoriteFragmentMembers(FavoriteFragment favoriteFragment) {
-         FavoriteFragmentInjector.setRequestManager(favoriteFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         FavoriteFragmentInjector.setRequestManager(favoriteFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          FavoriteFragmentInjector.setApiInterface(favoriteFragment, apiInterfaceProvider.get());
@@ -501,13 +495,13 @@ public final class AppInjectorImpl implements ViewInjector {
      * setBasket receives the BasketStorage from getSessionManager, not the LoginStorage.
      */
     private FavoriteProductFragment injectFavoriteProductFragmentMembers(FavoriteProductFragment favoriteProductFragment) {
-         FavoriteProductFieldsInjector.setRequestManager(favoriteProductFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         FavoriteProductFieldsInjector.setRequestManager(favoriteProductFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         FavoriteProductFieldsInjector.setUserSession(favoriteProductFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         FavoriteProductFieldsInjector.setUserSession(favoriteProductFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         FavoriteProductFieldsInjector.setBasket(favoriteProductFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         FavoriteProductFieldsInjector.setBasket(favoriteProductFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
          FavoriteProductFieldsInjector.setApiService(favoriteProductFragment, apiInterfaceProvider.get());
@@ -519,7 +513,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * requested.
      */
     private FullscreenImageActivity injectFullscreenImageActivityMembers(FullscreenImageActivity fullscreenImageActivity) {
-         FullscreenImageInjector.setRequestManager(fullscreenImageActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         FullscreenImageInjector.setRequestManager(fullscreenImageActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return fullscreenImageActivity;
@@ -529,14 +523,14 @@ public final class AppInjectorImpl implements ViewInjector {
      * setBasket receives the BasketStorage; setImageLoader the RequestManager.
      */
     private HomeFragment injectHomeFragmentMembers(HomeFragment homeFragment) {
-         HomeFragmentInjector.setUserSession(homeFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         HomeFragmentInjector.setUserSession(homeFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         HomeFragmentInjector.setImageLoader(homeFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         HomeFragmentInjector.setImageLoader(homeFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          HomeFragmentInjector.setApiInterface(homeFragment, apiInterfaceProvider.get());
-         HomeFragmentInjector.setBasket(homeFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         HomeFragmentInjector.setBasket(homeFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return homeFragment;
@@ -547,7 +541,7 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private InformationFragment injectInformationFragmentMembers(InformationFragment informationFragment) {
          InformationFragmentInjector.setApiInterface(informationFragment, apiInterfaceProvider.get());
-         InformationFragmentInjector.setRequestManager(informationFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         InformationFragmentInjector.setRequestManager(informationFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return informationFragment;
@@ -566,7 +560,7 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private LoginActivity injectLoginActivityMembers(LoginActivity loginActivity) {
          LoginActivityInjector.setApiInterface(loginActivity, apiInterfaceProvider.get());
-         LoginActivityInjector.setUserSession(loginActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         LoginActivityInjector.setUserSession(loginActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
         return loginActivity;
@@ -577,14 +571,14 @@ public final class AppInjectorImpl implements ViewInjector {
      * ApiInterface is itself built over that same getRetrofit through retrofitProvider.
      */
     private MainActivity injectMainActivityMembers(MainActivity mainActivity) {
-         MainActivityInjector.setPrefs(mainActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         MainActivityInjector.setPrefs(mainActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         MainActivityInjector.setRequestManager(mainActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         MainActivityInjector.setRequestManager(mainActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          MainActivityInjector.setApiService(mainActivity, apiInterfaceProvider.get());
-         MainActivityInjector.setRetrofit(mainActivity, (Retrofit) dagger.internal.Preconditions.checkNotNull(
+         MainActivityInjector.setRetrofit(mainActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRetrofit(),
                  "Cannot return null from a non-@Nullable component method"));
         return mainActivity;
@@ -602,10 +596,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * setUserSession receives the LoginStorage from getLocalStorage.
      */
     private MarketDetailParentActivity injectMarketDetailParentActivityMembers(MarketDetailParentActivity marketDetailParentActivity) {
-         MarketDetailParentFieldInjector.setUserSession(marketDetailParentActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         MarketDetailParentFieldInjector.setUserSession(marketDetailParentActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         MarketDetailParentFieldInjector.setRequestManager(marketDetailParentActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         MarketDetailParentFieldInjector.setRequestManager(marketDetailParentActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          MarketDetailParentFieldInjector.setApiService(marketDetailParentActivity, apiInterfaceProvider.get());
@@ -626,13 +620,13 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private MarketDetailProductListFragment injectMarketDetailProductListFragmentMembers(MarketDetailProductListFragment marketDetailProductListFragment) {
          ProductFragmentInjector.injectApi(marketDetailProductListFragment, apiInterfaceProvider.get());
-         ProductFragmentInjector.injectUserSession(marketDetailProductListFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         ProductFragmentInjector.injectUserSession(marketDetailProductListFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProductFragmentInjector.injectBasket(marketDetailProductListFragment, (BasketStorage) dagger.internal.Preconditions.checkNotNull(
+         ProductFragmentInjector.injectBasket(marketDetailProductListFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getSessionManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         ProductFragmentInjector.injectGlide(marketDetailProductListFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         ProductFragmentInjector.injectGlide(marketDetailProductListFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
         return marketDetailProductListFragment;
@@ -642,7 +636,7 @@ public final class AppInjectorImpl implements ViewInjector {
      * Sets the RequestManager, then the ApiInterface through injectApiService.
      */
     private MessageFragment injectMessageFragmentMembers(MessageFragment messageFragment) {
-         MessageFragmentInjector.injectRequestManager(messageFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         MessageFragmentInjector.injectRequestManager(messageFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
          MessageFragmentInjector.injectApiService(messageFragment, apiInterfaceProvider.get());
@@ -661,10 +655,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * setUserSession receives the LoginStorage; setImageLoader the RequestManager.
      */
     private OrderDetailActivity injectOrderDetailActivityMembers(OrderDetailActivity orderDetailActivity) {
-         OrderDetailActivityInjector.setImageLoader(orderDetailActivity, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         OrderDetailActivityInjector.setImageLoader(orderDetailActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         OrderDetailActivityInjector.setUserSession(orderDetailActivity, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         OrderDetailActivityInjector.setUserSession(orderDetailActivity, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          OrderDetailActivityInjector.setApiInterface(orderDetailActivity, apiInterfaceProvider.get());
@@ -675,10 +669,10 @@ public final class AppInjectorImpl implements ViewInjector {
      * Sets RequestManager, LoginStorage and ApiInterface, in that order.
      */
     private OrderListFragment injectOrderListFragmentMembers(OrderListFragment orderListFragment) {
-         OrderListFragmentInjector.setRequestManager(orderListFragment, (RequestManager) dagger.internal.Preconditions.checkNotNull(
+         OrderListFragmentInjector.setRequestManager(orderListFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRequestManager(),
                  "Cannot return null from a non-@Nullable component method"));
-         OrderListFragmentInjector.setUserSession(orderListFragment, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         OrderListFragmentInjector.setUserSession(orderListFragment, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
          OrderListFragmentInjector.setApiInterface(orderListFragment, apiInterfaceProvider.get());
@@ -699,10 +693,10 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private OtpCode injectOtpCodeMembers(OtpCode otpCode) {
          OtpCodeInjector.setApiInterface(otpCode, apiInterfaceProvider.get());
-         OtpCodeInjector.setUserSession(otpCode, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         OtpCodeInjector.setUserSession(otpCode, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         OtpCodeInjector.setRetrofit(otpCode, (Retrofit) dagger.internal.Preconditions.checkNotNull(
+         OtpCodeInjector.setRetrofit(otpCode, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRetrofit(),
                  "Cannot return null from a non-@Nullable component method"));
         return otpCode;
@@ -713,10 +707,10 @@ public final class AppInjectorImpl implements ViewInjector {
      */
     private OtpCodeWithRegister injectOtpCodeWithRegisterMembers(OtpCodeWithRegister otpCodeWithRegister) {
          OtpCodeWithRegisterInjector.setApiInterface(otpCodeWithRegister, apiInterfaceProvider.get());
-         OtpCodeWithRegisterInjector.setUserSession(otpCodeWithRegister, (LoginStorage) dagger.internal.Preconditions.checkNotNull(
+         OtpCodeWithRegisterInjector.setUserSession(otpCodeWithRegister, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getLocalStorage(),
                  "Cannot return null from a non-@Nullable component method"));
-         OtpCodeWithRegisterInjector.setRetrofit(otpCodeWithRegister, (Retrofit) dagger.internal.Preconditions.checkNotNull(
+         OtpCodeWithRegisterInjector.setRetrofit(otpCodeWithRegister, dagger.internal.Preconditions.checkNotNull(
                  dependencies.getRetrofit(),
                  "Cannot return null from a non-@Nullable component method"));
         return otpCodeWithRegister;
@@ -979,7 +973,7 @@ public final class AppInjectorImpl implements ViewInjector {
         public Retrofit get() {
             // Same null-check message as the direct component reads in the inject methods, so a
             // missing Retrofit reads the same wherever it surfaces.
-            return (Retrofit) dagger.internal.Preconditions.checkNotNull(this.component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(this.component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

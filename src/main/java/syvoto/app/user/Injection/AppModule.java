@@ -4,7 +4,6 @@ import android.app.Application;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -61,10 +60,7 @@ public class AppModule {
             request.header("AppName", "customer");
             request.header("ReceiveStatusCode", "200");
             request.header("Version", "0.1.4");
-            Request response1 = request.build();
-            Response response = chain.proceed(response1);
-            response.message();
-            return response;
+            return chain.proceed(request.build());
 
         });
         builder.cache(cache);
