@@ -40,13 +40,13 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private boolean checkMode;
     private boolean showLoading = false;
     private RequestManager imageManager;
-    private BasketStorage cartCallback;
+    private BasketStorage basket;
     private LoginStorage currencySource;
 
-    public ProductAdapter(RequestManager imageManager, LoginStorage currencySource, BasketStorage cartCallback) {
+    public ProductAdapter(RequestManager imageManager, LoginStorage currencySource, BasketStorage basket) {
         try {
             this.imageManager = imageManager;
-            this.cartCallback = cartCallback;
+            this.basket = basket;
             this.currencySource = currencySource;
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity must implement AdapterCallback.");
@@ -502,36 +502,36 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 txtPrice.setText("");
             }
 
-            txtCnt.setText((cartCallback != null ? cartCallback.getProductCount(products.getId()) : products.getCount()) + "");
+            txtCnt.setText((basket != null ? basket.getProductCount(products.getId()) : products.getCount()) + "");
 
             // The stored count is read first, so the step starts from the basket's value, not the
             // one held on the product. Example: stored 2 shows and saves 3.
             imgPluse.setOnClickListener(view -> {
-                if (cartCallback != null)
-                    products.setCount(cartCallback.getProductCount(products.getId()));
+                if (basket != null)
+                    products.setCount(basket.getProductCount(products.getId()));
 
                 products.setCount(products.getCount() + 1);
 
                 txtCnt.setText(products.getCount() + "");
-                if (cartCallback != null)
-                    cartCallback.updateProduct(products);
+                if (basket != null)
+                    basket.updateProduct(products);
             });
 
             imgMinus.setOnClickListener(view -> {
-                if (cartCallback != null)
-                    products.setCount(cartCallback.getProductCount(products.getId()));
+                if (basket != null)
+                    products.setCount(basket.getProductCount(products.getId()));
 
                 // The count never goes below zero; at 0 it stays 0.
                 products.setCount(products.getCount() <= 0 ? 0 : products.getCount() - 1);
 
                 txtCnt.setText(products.getCount() + "");
-                if (cartCallback != null)
-                    cartCallback.updateProduct(products);
+                if (basket != null)
+                    basket.updateProduct(products);
                 // Reaching zero first saves the product with count 0, then removes it from the
                 // basket.
                 if (products.getCount() == 0)
-                    if (cartCallback != null)
-                        cartCallback.removeProduct(products);
+                    if (basket != null)
+                        basket.removeProduct(products);
             });
 
             // The previous bind's listener is dropped first, so setChecked cannot write this

@@ -27,10 +27,10 @@ import syvoto.app.user.local.prefs.LoginStorage;
 public class RateServiceAdapter extends RecyclerView.Adapter<RateServiceAdapter.ContactViewHolder> {
 
     private List<OrderDetail> orders = new ArrayList<>();
-    private LoginStorage listener;
+    private LoginStorage userSession;
 
-    public RateServiceAdapter(LoginStorage listener) {
-        this.listener = listener;
+    public RateServiceAdapter(LoginStorage userSession) {
+        this.userSession = userSession;
 
     }
 
@@ -86,7 +86,7 @@ public class RateServiceAdapter extends RecyclerView.Adapter<RateServiceAdapter.
             // Without a product, the name, price and rating are left untouched.
             if (order.getProduct() != null) {
                 title.setText(order.getProduct().getName());
-                txtPrice.setText(PriceFormatter.format(order.getProduct().getFull_price().getSale_price_with_tax_and_discount()) + " " + listener.getCurrencyName());
+                txtPrice.setText(PriceFormatter.format(order.getProduct().getFull_price().getSale_price_with_tax_and_discount()) + " " + userSession.getCurrencyName());
                 rateBar.setRating(order.getRate());
 
             }

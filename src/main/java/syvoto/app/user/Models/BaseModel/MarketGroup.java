@@ -5,19 +5,19 @@ package syvoto.app.user.Models.BaseModel;
  */
 public class MarketGroup {
 
-    private String category;
-    private String title;
+    private String name;
+    private String count;
 
-    public MarketGroup(String category, String title) {
-        this.category = category;
-        this.title = title;
+    public MarketGroup(String name, String count) {
+        this.name = name;
+        this.count = count;
     }
 
-    public String getCategory() {
-        return category;
+    public String getName() {
+        return name;
     }
 
-    public String getTitle() {
-        return title;
+    public String getCount() {
+        return count;
     }
 }

@@ -44,7 +44,7 @@ public class MarketDetailPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return groups.get(position).getCategory();
+        return groups.get(position).getName();
     }
 
     @Override
@@ -56,9 +56,9 @@ public class MarketDetailPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
-    public void addTab(Fragment fragment, MarketGroup marketLink) {
+    public void addTab(Fragment fragment, MarketGroup group) {
         fragments.add(fragment);
-        groups.add(marketLink);
+        groups.add(group);
     }
 
     @SuppressLint("SetTextI18n")
@@ -67,8 +67,8 @@ public class MarketDetailPagerAdapter extends FragmentPagerAdapter {
         TextView txtTitle = v.findViewById(R.id.txtTitle);
         TextView txtCategory = v.findViewById(R.id.txtCategory);
 
-        txtTitle.setText(""+groups.get(position).getTitle());
-        txtCategory.setText(groups.get(position).getCategory());
+        txtTitle.setText(""+groups.get(position).getCount());
+        txtCategory.setText(groups.get(position).getName());
 
         return v;
     }
