@@ -1,7 +1,6 @@
 package syvoto.app.user.adapter;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Contac
     private CategoryClickListener listener;
 
     private List<ProductGroup> groups;
-    private Context context;
     private RequestManager requestManager;
 
     /**
@@ -39,7 +37,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Contac
      */
     public CategoryAdapter(RequestManager requestMan, List<ProductGroup> groups) {
         try {
-            this.context = this.context;
             this.requestManager = requestMan;
             this.groups = new ArrayList<>(groups);
         } catch (ClassCastException e) {
@@ -112,7 +109,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Contac
     }
 
     private void removeGroupAt(final int position) {
-        final ProductGroup item = groups.remove(position);
+        groups.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -121,7 +121,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void removeProduct(int position) {
-        Products product = products.remove(position);
+        products.remove(position);
 
         notifyItemRemoved(position);
     }

@@ -1,6 +1,7 @@
 package syvoto.app.user.local.prefs;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -30,7 +31,7 @@ public class BasketStorage {
 
     public BasketStorage(Application application) {
 
-        prefs = application.getSharedPreferences("basket", 0);
+        prefs = application.getSharedPreferences("basket", Context.MODE_PRIVATE);
         editor = prefs.edit();
         if (gson == null) gson = new Gson();
         editor.apply();

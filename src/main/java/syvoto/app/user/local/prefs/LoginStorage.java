@@ -1,6 +1,7 @@
 package syvoto.app.user.local.prefs;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -26,7 +27,7 @@ public class LoginStorage {
 
     public LoginStorage(Application application) {
 
-        prefs = application.getSharedPreferences("Login", 0);
+        prefs = application.getSharedPreferences("Login", Context.MODE_PRIVATE);
 
         editor = prefs.edit();
         if (gson == null) gson = new Gson();
