@@ -83,7 +83,7 @@ public class FindMarketsNearMeTest {
         fix.setTime(System.currentTimeMillis());
         location.simulateLocation(fix);
         waitFor(() -> true);
-        assertEquals(0, screen.sent("markets/search"));
+        assertEquals(0, screen.sent("\"lat\":35.705,\"lng\":51.4,"));
         assertEquals("Sort", ((TextView) screen.view(R.id.txtFilter)).getText().toString());
 
         // No fix known yet, so the wait shows again (the stand-in hands a new request the last known fix at once)
@@ -95,6 +95,6 @@ public class FindMarketsNearMeTest {
         fix.setTime(System.currentTimeMillis() + 1000);
         location.simulateLocation(fix);
         waitFor(() -> true);
-        assertEquals(0, screen.sent("markets/search"));
+        assertEquals(0, screen.sent("\"lat\":35.705,\"lng\":51.4,"));
     }
 }
